@@ -1,0 +1,223 @@
+package flc.ast.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import xxx.jingmeibizhi.shimei.R;
+
+/**
+ * Title bar with left, centre and right text plus back and right icons, configured from XML
+ * attributes.
+ */
+public class MyTitleView extends ConstraintLayout {
+
+    public AppCompatTextView tvLeftTitleView;
+    public AppCompatTextView tvTitleView;
+    public AppCompatTextView tvRightTitleView;
+    public AppCompatImageView ivRightView;
+    public AppCompatImageView ivBackView;
+
+    public OnClickListener ivBackClickListener;
+    public OnClickListener ivRightClickListener;
+    public OnClickListener tvRightTitleClickListener;
+
+    /**
+     * -1 is the unset marker for colors and sizes; a color whose int value is -1 is opaque white,
+     * so asking for white text is treated as unset.
+     */
+    public int defaultValue = -1;
+
+    public MyTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.my_title_view, this);
+        tvLeftTitleView = findViewById(R.id.tvLeftTitle);
+        tvTitleView = findViewById(stark.common.api.R.id.tvTitle);
+        tvRightTitleView = findViewById(R.id.tvRightTitle);
+        ivRightView = findViewById(R.id.ivRight);
+        ivBackView = findViewById(R.id.ivBack);
+        // Clicks are forwarded through fields, so listeners set after inflation still take effect
+        // and a null field ignores the click.
+        ivBackView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ivBackClickListener != null) {
+                    ivBackClickListener.onClick(v);
+                }
+            }
+        });
+        ivRightView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ivRightClickListener != null) {
+                    ivRightClickListener.onClick(v);
+                }
+            }
+        });
+        tvRightTitleView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tvRightTitleClickListener != null) {
+                    tvRightTitleClickListener.onClick(v);
+                }
+            }
+        });
+
+        // The numeric indices below are positions in this styleable array and must follow its
+        // attribute order.
+        TypedArray ta = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.MyTitleView);
+
+        int bgColor = ta.getColor(6, Color.WHITE);
+        // White is the default, so only other colors change the root background.
+        if (bgColor != Color.WHITE) {
+            View clRoot = findViewById(R.id.clRoot);
+            clRoot.setBackgroundColor(bgColor);
+        }
+
+        //左标题
+        String tvLeftTitle = ta.getString(7);
+        tvLeftTitleView.setText(tvLeftTitle);
+        //标题
+        String tvTitle = ta.getString(13);
+        tvTitleView.setText(tvTitle);
+        //右标题
+        String tvRightTitle = ta.getString(10);
+        tvRightTitleView.setText(tvRightTitle);
+
+        //左标题字体颜色
+        int tvLeftTitleColor = ta.getColor(8, defaultValue);
+        if (tvLeftTitleColor != -1) {
+            tvLeftTitleView.setTextColor(tvLeftTitleColor);
+        }
+        //标题字体颜色
+        int tvTitleColor = ta.getColor(14, defaultValue);
+        if (tvTitleColor != -1) {
+            tvTitleView.setTextColor(tvTitleColor);
+        }
+        //右标题字体颜色
+        int tvRightTitleColor = ta.getColor(11, defaultValue);
+        if (tvRightTitleColor != -1) {
+            tvRightTitleView.setTextColor(tvRightTitleColor);
+        }
+
+        //字体大小
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
+        float density = getResources().getDisplayMetrics().density;
+        // getDimension returns pixels, hence the division by density before setTextSize, which
+        // takes sp; this matches only when font scale is 1.
+        float leftTextSize = ta.getDimension(9, defaultValue);
+        float titleTextSize = ta.getDimension(15, defaultValue);
+        float rightTextSize = ta.getDimension(12, defaultValue);
+        //左标题字体大小
+        if (leftTextSize != -1.0f) {
+            tvLeftTitleView.setTextSize(leftTextSize / density);
+        }
+        //标题字体大小
+        if (titleTextSize != -1.0f) {
+            tvTitleView.setTextSize(titleTextSize / density);
+        }
+        //右标题字体大小
+        if (rightTextSize != -1.0f) {
+            tvRightTitleView.setTextSize(rightTextSize / density);
+        }
+
+        // A resource id of 0 means not set, keeping the layout's own drawable.
+        int ivBackDrawableId = ta.getResourceId(1, 0);
+        if (ivBackDrawableId != 0) {
+            ivBackView.setImageResource(ivBackDrawableId);
+        }
+
+        int ivRightDrawableId = ta.getResourceId(4, 0);
+        if (ivRightDrawableId != 0) {
+            ivRightView.setImageResource(ivRightDrawableId);
+        }
+
+        // Must come after all reads; the array cannot be used once recycled.
+        ta.recycle();
+    }
+
+    public AppCompatImageView getIvBackView() {
+        return ivBackView;
+    }
+
+    public void setClickIvBackListener(OnClickListener ivBackClickListener) {
+        this.ivBackClickListener = ivBackClickListener;
+    }
+
+    public void setClickIvRightListener(OnClickListener ivRightClickListener) {
+        this.ivRightClickListener = ivRightClickListener;
+    }
+
+    public void setClickTvRightTitleListener(OnClickListener tvRightTitleClickListener) {
+        this.tvRightTitleClickListener = tvRightTitleClickListener;
+    }
+
+    public void setIvBackDrawableResId(int resId) {
+        ivBackView.setImageResource(resId);
+    }
+
+    public void setIvRightDrawableResId(int resId) {
+        ivRightView.setImageResource(resId);
+    }
+
+    public void setTvLeftTitle(String title) {
+        tvLeftTitleView.setText(title);
+    }
+
+    public void setTvLeftTitleColor(int color) {
+        tvLeftTitleView.setTextColor(color);
+    }
+
+    public void setTvRightTitle(String title) {
+        tvRightTitleView.setText(title);
+    }
+
+    public void setTvRightTitleColor(int color) {
+        tvRightTitleView.setTextColor(color);
+    }
+
+    public void setTvTitle(String title) {
+        tvTitleView.setText(title);
+    }
+
+    public void setTvTitleColor(int color) {
+        tvTitleView.setTextColor(color);
+    }
+
+    public void setTvLeftTitle(int resId) {
+        tvLeftTitleView.setText(resId);
+    }
+
+    /**
+     * Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a string
+     * missing the leading '#'.
+     */
+    public void setTvLeftTitleColor(String color) {
+        tvLeftTitleView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setTvRightTitle(int resId) {
+        tvRightTitleView.setText(resId);
+    }
+
+    public void setTvRightTitleColor(String color) {
+        tvRightTitleView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setTvTitle(int resId) {
+        tvTitleView.setText(resId);
+    }
+
+    public void setTvTitleColor(String color) {
+        tvTitleView.setTextColor(Color.parseColor(color));
+    }
+}

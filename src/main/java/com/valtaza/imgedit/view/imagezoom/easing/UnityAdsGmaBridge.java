@@ -45,7 +45,7 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
 
     public static void requireNotNullState(Object obj, String str) {
         if (obj == null) {
-            IllegalStateException illegalStateException = new IllegalStateException(androidx.appcompat.view.a.a(str, " must not be null"));
+            IllegalStateException illegalStateException = new IllegalStateException(str + " must not be null");
             sanitizeStackTrace(illegalStateException, UnityAdsGmaBridge.class.getName());
             throw illegalStateException;
         }
@@ -69,7 +69,7 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
 
     public static void requireNotNullLabelled(Object obj, String str) {
         if (obj == null) {
-            NullPointerException nullPointerException = new NullPointerException(androidx.appcompat.view.a.a(str, " must not be null"));
+            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
             sanitizeStackTrace(nullPointerException, UnityAdsGmaBridge.class.getName());
             throw nullPointerException;
         }
@@ -134,7 +134,7 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
     }
 
     public static String formatMessage(String str, Object obj) {
-        return androidx.databinding.a.a(str, obj);
+        return str + obj;
     }
 
     public static void throwKotlinNpe() {
@@ -144,8 +144,7 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
     }
 
     public static void throwUninitialized(String str) {
-        String message = androidx.constraintlayout.solver.widgets.analyzer.a.a("lateinit property ", str,
-                " has not been initialized");
+        String message = "lateinit property " + str + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(exception, UnityAdsGmaBridge.class.getName());
         throw exception;

@@ -1,0 +1,7 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Stand-in of the ad service's error type.
+ */
+public interface IUnityAdsError {
+}

@@ -1,0 +1,30 @@
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Stand-in of the maker's rounded image view: an ImageView that clips its drawing to rounded corners.
+ */
+public class RoundImageView extends AppCompatImageView {
+    private final Path mPath = new Path();
+    private final float mRadius;
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mRadius = 10 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        mPath.reset();
+        mPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), mRadius, mRadius, Path.Direction.CW);
+        canvas.clipPath(mPath);
+        super.onDraw(canvas);
+    }
+}

@@ -103,7 +103,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 Matrix3 cp = new Matrix3(values);
                 // The crop rect is in view coordinates; the inverse matrix maps it to bitmap
                 // pixels. At scale 0.5 with offset 20, view left 120 maps to bitmap x 200.
-                cp = cp.inverse();
+                cp = cp.inverseMatrix();
 
                 Matrix matrix = new Matrix();
                 matrix.setValues(cp.getValues());

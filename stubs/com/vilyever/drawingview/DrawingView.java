@@ -13,9 +13,9 @@ import android.view.View;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
 /**
- * Stand-in of the drawing view: a finger draws strokes with the brush onto a transparent layer of
- * the view's size, which the view draws (so a capture of it holds the strokes); with an eraser
- * brush it clears the layer, never what lies under the view.
+ * Stand-in of the drawing view: a finger draws with the brush onto a transparent layer of the
+ * view's size, which the view draws (so a capture of it holds the strokes); an eraser brush clears
+ * the layer, never what lies under the view.
  */
 public class DrawingView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +28,6 @@ public class DrawingView extends View {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     public void setBrush(PenBrush brush) {
@@ -46,29 +45,21 @@ public class DrawingView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (getWidth() == 0 || getHeight() == 0) {
-                    return false;
-                }
-                if (mLayer == null) {
-                    mLayer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-                    mLayerCanvas = new Canvas(mLayer);
-                }
-                // The brush is read once per stroke.
-                mPaint.setXfermode(mBrush.isEraser() ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
-                mPaint.setColor(mBrush.getColor());
-                mPaint.setStrokeWidth(mBrush.getSize());
-                mLayerCanvas.drawPoint(x, y, mPaint);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mLayerCanvas == null) {
-                    return false;
-                }
-                mLayerCanvas.drawLine(mLastX, mLastY, x, y, mPaint);
-                break;
-            default:
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (getWidth() == 0 || getHeight() == 0) {
+                return false;
+            }
+            if (mLayer == null) {
+                mLayer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                mLayerCanvas = new Canvas(mLayer);
+            }
+            // The brush is read once per stroke.
+            mPaint.setXfermode(mBrush.isEraser() ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
+            mPaint.setColor(mBrush.getColor());
+            mPaint.setStrokeWidth(mBrush.getSize());
+            mLayerCanvas.drawPoint(x, y, mPaint);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mLayerCanvas != null) {
+            mLayerCanvas.drawLine(mLastX, mLastY, x, y, mPaint);
         }
         mLastX = x;
         mLastY = y;

@@ -13,9 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in of the image-editing library's mosaic view: the finger paints the mosaic bitmap, tiled
- * from the view's top left, onto a transparent layer of the view's size, or erases that layer in
- * eraser mode. The layer is in view coordinates, so this view lies exactly over the image view.
+ * Stand-in of the image-editing library's mosaic view: a finger paints the mosaic bitmap, tiled
+ * from the view's top left, onto a transparent layer of the view's size, or erases that layer.
+ * The layer is in view coordinates, so this view lies exactly over the image view.
  */
 public class MosaicPaintView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,19 +31,15 @@ public class MosaicPaintView extends View {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     /**
-     * The texture that strokes from now on reveal; strokes already painted keep theirs.
+     * The texture of the strokes from now on.
      */
     public void setMosaicBitmap(Bitmap bitmap) {
         mShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
     }
 
-    /**
-     * Stroke width of the mosaic brush, in pixels.
-     */
     public void setWidth(int width) {
         mWidth = width;
     }
@@ -74,31 +70,23 @@ public class MosaicPaintView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                // Nothing to paint with yet, or nothing to erase: the touch is not taken.
-                if (mEraser ? mLayer == null : (mShader == null || getWidth() == 0 || getHeight() == 0)) {
-                    return false;
-                }
-                if (mLayer == null) {
-                    mLayer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-                    mLayerCanvas = new Canvas(mLayer);
-                }
-                // Mosaic replaces what is under the stroke (SRC), so going over a spot twice does
-                // not darken a see-through texture; the eraser clears it.
-                mPaint.setXfermode(new PorterDuffXfermode(mEraser ? PorterDuff.Mode.CLEAR : PorterDuff.Mode.SRC));
-                mPaint.setShader(mEraser ? null : mShader);
-                mPaint.setStrokeWidth(mEraser ? mEraserWidth : mWidth);
-                mLayerCanvas.drawPoint(x, y, mPaint);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mLayerCanvas == null) {
-                    return false;
-                }
-                mLayerCanvas.drawLine(mLastX, mLastY, x, y, mPaint);
-                break;
-            default:
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // Taken only with a texture to paint or a layer to erase.
+            if (mEraser ? mLayer == null : (mShader == null || getWidth() == 0 || getHeight() == 0)) {
+                return false;
+            }
+            if (mLayer == null) {
+                mLayer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                mLayerCanvas = new Canvas(mLayer);
+            }
+            // The mosaic replaces what is under the stroke (SRC), so going over a spot twice does
+            // not darken a see-through texture.
+            mPaint.setXfermode(new PorterDuffXfermode(mEraser ? PorterDuff.Mode.CLEAR : PorterDuff.Mode.SRC));
+            mPaint.setShader(mEraser ? null : mShader);
+            mPaint.setStrokeWidth(mEraser ? mEraserWidth : mWidth);
+            mLayerCanvas.drawPoint(x, y, mPaint);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mLayerCanvas != null) {
+            mLayerCanvas.drawLine(mLastX, mLastY, x, y, mPaint);
         }
         mLastX = x;
         mLastY = y;

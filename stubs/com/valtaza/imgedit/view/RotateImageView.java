@@ -71,19 +71,13 @@ public class RotateImageView extends View {
     }
 
     /**
-     * Width and height of the box around a w x h rectangle turned by rotateAngle. Sines and
-     * cosines this close to 0 are taken as 0, so right angles give whole sizes.
+     * Width and height of the box around a w x h rectangle turned by rotateAngle; sines and
+     * cosines are rounded to 6 places, so right angles give whole sizes.
      */
     private float[] turned(float w, float h) {
         double rad = Math.toRadians(rotateAngle);
-        float sin = (float) Math.abs(Math.sin(rad));
-        float cos = (float) Math.abs(Math.cos(rad));
-        if (sin < 1e-6f) {
-            sin = 0;
-        }
-        if (cos < 1e-6f) {
-            cos = 0;
-        }
+        float sin = Math.round(Math.abs(Math.sin(rad)) * 1e6) / 1e6f;
+        float cos = Math.round(Math.abs(Math.cos(rad)) * 1e6) / 1e6f;
         return new float[]{w * cos + h * sin, w * sin + h * cos};
     }
 }

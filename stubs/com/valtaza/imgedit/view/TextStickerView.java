@@ -6,36 +6,31 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in of the image-editing library's text sticker: draws one line of text, centred in the
- * view until a finger drags it elsewhere, with a help box around it while the box is shown.
+ * Stand-in of the image-editing library's text sticker: one line of text, centred in the view
+ * until a finger drags it (a touch that starts on it), in a help box while the box is shown.
  */
 public class TextStickerView extends View {
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mBoxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mBoxPaint = new Paint();
     private final RectF mBox = new RectF();
-    private final float mPadding;
     private String mText = "";
     private boolean mShowHelpBox = true;
     /**
-     * Where the text's centre is, from the view's centre.
+     * The text's centre, from the view's centre.
      */
     private float mOffsetX, mOffsetY;
     private float mLastX, mLastY;
 
     public TextStickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        mPadding = 8 * density;
-        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics()));
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setColor(Color.BLACK);
+        mPaint.setTextSize(24 * getResources().getDisplayMetrics().scaledDensity);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setColor(Color.BLACK);
         mBoxPaint.setStyle(Paint.Style.STROKE);
-        mBoxPaint.setStrokeWidth(density);
         mBoxPaint.setColor(Color.GRAY);
     }
 
@@ -45,7 +40,7 @@ public class TextStickerView extends View {
     }
 
     public void setTextColor(int color) {
-        mTextPaint.setColor(color);
+        mPaint.setColor(color);
         invalidate();
     }
 
@@ -59,26 +54,20 @@ public class TextStickerView extends View {
         if (mText.isEmpty()) {
             return;
         }
-        measureBox();
-        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
-        canvas.drawText(mText, mBox.centerX(), mBox.centerY() - (metrics.ascent + metrics.descent) / 2, mTextPaint);
+        Paint.FontMetrics metrics = measureBox();
+        canvas.drawText(mText, mBox.centerX(), mBox.centerY() - (metrics.ascent + metrics.descent) / 2, mPaint);
         if (mShowHelpBox) {
             canvas.drawRect(mBox, mBoxPaint);
         }
     }
 
-    /**
-     * Only a touch that starts on the text (its box) drags it; others pass through.
-     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            measureBox();
-            if (mText.isEmpty() || !mBox.contains(x, y)) {
-                return false;
-            }
+        measureBox();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && (mText.isEmpty() || !mBox.contains(x, y))) {
+            return false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             mOffsetX += x - mLastX;
             mOffsetY += y - mLastY;
@@ -89,12 +78,16 @@ public class TextStickerView extends View {
         return true;
     }
 
-    private void measureBox() {
-        float w = mTextPaint.measureText(mText);
-        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
-        float h = metrics.descent - metrics.ascent;
+    /**
+     * Puts the text's box, with a margin of a quarter of the text size, in mBox.
+     */
+    private Paint.FontMetrics measureBox() {
+        Paint.FontMetrics metrics = mPaint.getFontMetrics();
+        float hw = mPaint.measureText(mText) / 2 + mPaint.getTextSize() / 4;
+        float hh = (metrics.descent - metrics.ascent) / 2 + mPaint.getTextSize() / 4;
         float cx = getWidth() / 2f + mOffsetX;
         float cy = getHeight() / 2f + mOffsetY;
-        mBox.set(cx - w / 2 - mPadding, cy - h / 2 - mPadding, cx + w / 2 + mPadding, cy + h / 2 + mPadding);
+        mBox.set(cx - hw, cy - hh, cx + hw, cy + hh);
+        return metrics;
     }
 }

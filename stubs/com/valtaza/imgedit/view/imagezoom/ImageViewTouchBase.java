@@ -19,13 +19,10 @@ public class ImageViewTouchBase extends AppCompatImageView {
     }
 
     /**
-     * Fits the picture in the view; set up after the super constructor, which may already set an
-     * image.
+     * The fit, and the zoom on top of it; made after the super constructor, which may already set
+     * an image.
      */
     protected Matrix mBaseMatrix;
-    /**
-     * The zoom applied on top of the fit, in view coordinates.
-     */
     protected Matrix mSuppMatrix;
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
@@ -87,8 +84,8 @@ public class ImageViewTouchBase extends AppCompatImageView {
         int dw = drawable == null ? 0 : drawable.getIntrinsicWidth();
         int dh = drawable == null ? 0 : drawable.getIntrinsicHeight();
         if (dw > 0 && dh > 0 && getWidth() > 0 && getHeight() > 0) {
-            // Scaled up or down until it touches two sides, then centred. For example a 200x100
-            // bitmap in a 100x100 view gets scale 0.5 and a top offset of 25.
+            // Scaled until it touches two sides, then centred: 200x100 in 100x100 gets scale 0.5
+            // and top 25.
             float scale = Math.min(getWidth() / (float) dw, getHeight() / (float) dh);
             mBaseMatrix.setScale(scale, scale);
             mBaseMatrix.postTranslate((getWidth() - dw * scale) / 2, (getHeight() - dh * scale) / 2);

@@ -1,0 +1,48 @@
+package com.valtaza.callshow;
+
+import android.app.WallpaperManager;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.Utils;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.InputStream;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Stand-in of the maker's wallpaper job, run with RxUtil.create: sets the picture at the uri as the
+ * still wallpaper with WallpaperManager in the background, then tells the listener the outcome.
+ */
+public class SetWallpaperCallback implements RxUtil.Callback<Boolean> {
+
+    private final Uri mUri;
+    private final SetWallpaperListener mListener;
+    private Exception mError;
+
+    public SetWallpaperCallback(Uri uri, SetWallpaperListener listener) {
+        mUri = uri;
+        mListener = listener;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        try (InputStream in = Utils.getApp().getContentResolver().openInputStream(mUri)) {
+            WallpaperManager.getInstance(Utils.getApp()).setStream(in);
+            emitter.onNext(true);
+        } catch (Exception e) {
+            mError = e;
+            emitter.onNext(false);
+        }
+    }
+
+    @Override
+    public void accept(Boolean success) {
+        if (success) {
+            mListener.onSuccess();
+        } else {
+            mListener.onFail(String.valueOf(mError));
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.valtaza.callshow;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
@@ -17,22 +18,26 @@ import stark.common.basic.utils.RxUtil;
  */
 public class SetWallpaperCallback implements RxUtil.Callback<Boolean> {
 
+    private final Context mContext;
     private final Uri mUri;
     private final SetWallpaperListener mListener;
-    private Exception mError;
+    private Throwable mError;
 
     public SetWallpaperCallback(Uri uri, SetWallpaperListener listener) {
+        // Asked here, on the caller's thread: utilcodex's first getApp needs a looper.
+        mContext = Utils.getApp();
         mUri = uri;
         mListener = listener;
     }
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        try (InputStream in = Utils.getApp().getContentResolver().openInputStream(mUri)) {
-            WallpaperManager.getInstance(Utils.getApp()).setStream(in);
+        try (InputStream in = mContext.getContentResolver().openInputStream(mUri)) {
+            WallpaperManager.getInstance(mContext).setStream(in);
             emitter.onNext(true);
-        } catch (Exception e) {
-            mError = e;
+        } catch (Throwable t) {
+            // Errors too (a WallpaperManager that cannot load), so the listener always hears.
+            mError = t;
             emitter.onNext(false);
         }
     }

@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Resource step of pom.xml: unpacks each AAR that it copied, puts its classes on the class path, fixes the two things in
+# Resource step of pom.xml: unpacks each AAR that it copied, puts its classes on the class path (pointed
+# at AndroidX by jetify.py where they were built against the support library), fixes the things in
 # their res that Debian's aapt 10 rejects, compiles all res into target/app.ap_ with the R sources, and
 # points Robolectric at the manifest and that package.
 set -eu
@@ -16,9 +17,12 @@ for a in "$t"/aar/*.aar "$t"/test-aar/*.aar; do
   for f in $(find "$d/res" -path "*/values*" -name "*.xml"); do
     sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#(<attr) format="[^"]*" (name="android:[^"]*")#\1 \2#g; s#(<attr name="android:[^"]*") format="[^"]*"#\1#g' "$f"
   done
+  # aapt 10 takes no reference to an id that a later line declares
+  find "$d/res" -path "*/layout*" -name "*.xml" -exec sed -i 's#="@id/#="@+id/#g' {} +
   res+=(-S "$d/res")
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
+python3 jetify.py "$t/classes"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/app.ap_" -J "$t/generated-sources/r" \
   --extra-packages "$pkgs"

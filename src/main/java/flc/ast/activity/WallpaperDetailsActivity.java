@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.valtaza.callshow.SetWallpaperCallback;
 import com.valtaza.callshow.SetWallpaperListener;
@@ -105,7 +105,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used when starting the live-wallpaper chooser below.
         if (requestCode == 100) {
-            ToastUtils.c(resultCode == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
+            ToastUtils.showShort(resultCode == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
         }
     }
 
@@ -210,21 +210,13 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                                     Intent intent = new Intent();
                                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                                            new ComponentName(p0.a().getPackageName(),
+                                            new ComponentName(Utils.getApp().getPackageName(),
                                                     VideoWallpaperService.class.getCanonicalName()));
                                     // The service reads the video uri and mute flag from the
                                     // "callShow" preferences, so both are written before the
                                     // chooser opens.
-                                    d0.b("callShow")
-                                            .a
-                                            .edit()
-                                            .putString("wallpaper_video", dataSource.toString())
-                                            .apply();
-                                    d0.b("callShow")
-                                            .a
-                                            .edit()
-                                            .putBoolean("is_mute", true)
-                                            .apply();
+                                    SPUtils.getInstance("callShow").put("wallpaper_video", dataSource.toString());
+                                    SPUtils.getInstance("callShow").put("is_mute", true);
                                     // The result arrives in onActivityResult with request code
                                     // 100.
                                     startActivityForResult(intent, 100);
@@ -243,14 +235,26 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                             }
                         }).compress();
                     } else {
-                        // Empty listener: no success or failure handling is attached here.
-                        SetWallpaperListener listener = new SetWallpaperListener() {};
+                        // The listener closes the dialog and tells the outcome.
+                        SetWallpaperListener listener = new SetWallpaperListener() {
+                            @Override
+                            public void onSuccess() {
+                                dismissDialog();
+                                ToastUtils.showShort("设置壁纸成功");
+                            }
+
+                            @Override
+                            public void onFail(String msg) {
+                                dismissDialog();
+                                ToastUtils.showShort("设置壁纸失败");
+                            }
+                        };
                         showDialog("设置壁纸中...");
                         RxUtil.create(new SetWallpaperCallback(uri, listener));
                     }
                     break;
                 case 2:
-                    ToastUtils.c(getText(R.string.save_sys_gallery_tip));
+                    ToastUtils.showShort(getText(R.string.save_sys_gallery_tip));
                     break;
             }
         }
@@ -259,7 +263,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         public void onFail(FailCause cause) {
             // Download failures only dismiss the dialog and show the cause text.
             dismissDialog();
-            ToastUtils.c(cause.toString());
+            ToastUtils.showShort(cause.toString());
         }
 
         @Override

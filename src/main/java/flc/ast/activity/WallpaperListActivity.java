@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperListAdapter;
@@ -34,8 +36,7 @@ import xxx.jingmeibizhi.shimei.R;
 public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
 
     /**
-     * Page to request next; both pull-to-refresh and load-more increment it, so it only moves
-     * forward.
+     * Page to request next; a refresh starts again at 1 and load more moves it forward.
      */
     public int page = 1;
     private WallpaperListAdapter adapter = new WallpaperListAdapter();
@@ -53,21 +54,19 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
                 // A failed, null or empty page ends the load-more state after 500 ms and leaves
                 // the list and page counter as they are.
                 if (!isSuccess || list == null || list.size() == 0) {
-                    mDataBinding.refreshLayout.h(500);
+                    mDataBinding.refreshLayout.finishLoadMore(500);
                     return;
                 }
                 if (page == 1) {
                     adapter.setList(list);
                     SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
                     // Finish refreshing once at least 300 ms have passed since it started
-                    refreshLayout.j(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.z0)), 300) << 16, true,
-                            Boolean.FALSE);
+                    refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(list);
                     SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
                     // Finish loading more once at least 300 ms have passed since it started
-                    refreshLayout.i(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.z0)), 300) << 16, true,
-                            false);
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -88,22 +87,22 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
         if (title != null) {
             mDataBinding.titleView.setTvTitle(title);
         }
-        mDataBinding.refreshLayout.s(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.r(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        // Same listener for refresh and load more
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        // One listener is assigned to both slots, so a pull-down also fetches the next page rather
-        // than page 1.
-        refreshLayout.b0 = refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        // A refresh starts again from page 1; load more asks for the next page.
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                page = 1;
+                getList();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
                 getList();
             }
-        };
-        // Keeps the flag set if it already was, otherwise sets it from the negation of the other
-        // flag.
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
     }
 
     @Override
@@ -113,31 +112,7 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
             return;
         }
         // Start the automatic refresh
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        int delay;
-        if (refreshLayout.C0) {
-            delay = 0;
-        } else {
-            delay = 400;
-        }
-        int duration = refreshLayout.f;
-        // Maps the stored ratio r to r/2 + 0.5, e.g. 1.0 becomes 1.0 and 0.0 becomes 0.5.
-        float rate = refreshLayout.n0 / 2.0F + 0.5F;
-        int headerHeight = refreshLayout.h0;
-        // Multiplying and dividing by the header height cancels out; the guard only avoids
-        // division by zero when the height is 0.
-        float dragRate = rate * headerHeight * 1.0F / (headerHeight == 0 ? 1 : headerHeight);
-        // Starts the refresh only when the layout is idle and the check passes, so a refresh
-        // already running is not restarted.
-        if (refreshLayout.x0 == RefreshState.None && refreshLayout.l(refreshLayout.A)) {
-            com.scwang.smartrefresh.layout.a refreshTask = new com.scwang.smartrefresh.layout.a(refreshLayout, dragRate, duration, false);
-            refreshLayout.setViceState(RefreshState.Refreshing);
-            if (delay > 0) {
-                refreshLayout.v0.postDelayed(refreshTask, delay);
-            } else {
-                refreshTask.run();
-            }
-        }
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
                                     Object[] views) {
         super(bindingComponent, root, 0,
             (StkEvent1Container) views[2],
-            (com.scwang.smartrefresh.layout.SmartRefreshLayout) views[3],
+            (com.scwang.smart.refresh.layout.SmartRefreshLayout) views[3],
             (androidx.recyclerview.widget.RecyclerView) views[4],
             (flc.ast.view.MyTitleView) views[1]
         );

@@ -10,11 +10,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import flc.ast.ScreenTestBase;
+
 @RunWith(RobolectricTestRunner.class)
 public class CollectManagersTest {
 
     @Test
     public void addDelAndReadBackKeepTheTwoStoresApart() {
+        ScreenTestBase.clearStores();
         WallpaperCollectManager collect = WallpaperCollectManager.getInstance();
         collect.add("a.jpg");
         collect.add("b.gif");

@@ -23,6 +23,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sLayoutIds.put("layout/activity_collection_history_0", R.layout.activity_collection_history);
         sLayoutIds.put("layout/activity_home_0", R.layout.activity_home);
         sLayoutIds.put("layout/activity_list_0", R.layout.activity_list);
+        sLayoutIds.put("layout/activity_photo_filter_0", R.layout.activity_photo_filter);
+        sLayoutIds.put("layout/activity_pic_adjust_0", R.layout.activity_pic_adjust);
+        sLayoutIds.put("layout/activity_pic_doodle_0", R.layout.activity_pic_doodle);
+        sLayoutIds.put("layout/activity_pic_mosaic_0", R.layout.activity_pic_mosaic);
+        sLayoutIds.put("layout/activity_pic_text_0", R.layout.activity_pic_text);
         sLayoutIds.put("layout/activity_wallpaper_details_0", R.layout.activity_wallpaper_details);
         sLayoutIds.put("layout/fragment1_0", R.layout.fragment1);
         sLayoutIds.put("layout/fragment2_0", R.layout.fragment2);
@@ -42,6 +47,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHomeBindingImpl(component, view);
             case R.layout.activity_list:
                 return new ActivityListBindingImpl(component, view);
+            case R.layout.activity_photo_filter:
+                return new ActivityPhotoFilterBindingImpl(component, view);
+            case R.layout.activity_pic_adjust:
+                return new ActivityPicAdjustBindingImpl(component, view);
+            case R.layout.activity_pic_doodle:
+                return new ActivityPicDoodleBindingImpl(component, view);
+            case R.layout.activity_pic_mosaic:
+                return new ActivityPicMosaicBindingImpl(component, view);
+            case R.layout.activity_pic_text:
+                return new ActivityPicTextBindingImpl(component, view);
             case R.layout.activity_wallpaper_details:
                 return new ActivityWallpaperDetailsBindingImpl(component, view);
             case R.layout.fragment1:

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.b;
 import com.valtaza.imgedit.fliter.PhotoProcessing;
 
 import flc.ast.BaseAc;
@@ -87,9 +86,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                         // Saves the filtered bitmap if one exists, otherwise the unfiltered one;
                         // choosing position 0 clears the filtered one.
                         if (mFilterBitmap != null) {
-                            s.i(mFilterBitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.PNG);
                         } else {
-                            s.i(mCurrentBitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.PNG);
                         }
                         emitter.onNext("");
                     }
@@ -97,8 +96,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     @Override
                     public void accept(String result) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -114,10 +113,10 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.setClickListener(new b(this));
+        mDataBinding.setClickListener(this);
 
         mFilterBeanList = new ArrayList<>();
-        mCurrentBitmap = s.f(sPicPath);
+        mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         mDataBinding.titleView.setClickIvRightListener(this);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
@@ -181,7 +180,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
 
         // Position 0 restores the unfiltered image and drops any filtered result.
         if (position == 0) {
-            mCurrentBitmap = s.f(sPicPath);
+            mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
             mFilterBitmap = null;
             mDataBinding.imageView.setImageBitmap(mCurrentBitmap);
         } else {

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.imgedit.model.ColorTuneRange;
 import com.valtaza.imgedit.utils.ColorTuneUtil;
@@ -254,8 +254,8 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
             public void accept(File file) {
                 dismissDialog();
                 if (file != null) {
-                    ToastUtils.b(R.string.save_success);
-                    a.a(SelectActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    ActivityUtils.finishActivity(SelectActivity.class);
                     PicAdjustActivity.this.finish();
                 }
             }

@@ -216,7 +216,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.callshow.Matrix3;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -85,7 +85,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         mDataBinding.mosaicPaintView.setWidth(paintWidth);
         // The first mosaic texture is installed here so painting works before any style is tapped.
         // It must match the entry created with true in initData.
-        mDataBinding.mosaicPaintView.setMosaicBitmap(s.e(R.drawable.aimg_msk1));
+        mDataBinding.mosaicPaintView.setMosaicBitmap(ImageUtils.getBitmap(R.drawable.aimg_msk1));
 
         mDataBinding.sbPicMosaicBrush.setMax(50);
         // Progress 5 maps to 5 * 2 + 5 = 15, the same value as the initial field, so the bar and
@@ -140,7 +140,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
             return;
         }
 
-        myBitmap = s.f(imgPath);
+        myBitmap = ImageUtils.getBitmap(imgPath);
 
         mDataBinding.ivPicMosaicImage.setImageBitmap(myBitmap);
         mDataBinding.ivPicMosaicImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -155,16 +155,16 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         List<MyMosaicBean> mosaicBeans = new ArrayList<>();
         // Only this entry starts selected, which matches oldPosition = 0 and the texture set in
         // initPen.
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk1), R.drawable.aimg_msk1, true));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk2), R.drawable.aimg_msk2, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk3), R.drawable.aimg_msk3, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk4), R.drawable.aimg_msk4, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk5), R.drawable.aimg_msk5, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk6), R.drawable.aimg_msk6, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk7), R.drawable.aimg_msk7, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk8), R.drawable.aimg_msk8, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk9), R.drawable.aimg_msk9, false));
-        mosaicBeans.add(new MyMosaicBean(s.e(R.drawable.aimg_msk10), R.drawable.aimg_msk10, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk1), R.drawable.aimg_msk1, true));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk2), R.drawable.aimg_msk2, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk3), R.drawable.aimg_msk3, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk4), R.drawable.aimg_msk4, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk5), R.drawable.aimg_msk5, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk6), R.drawable.aimg_msk6, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk7), R.drawable.aimg_msk7, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk8), R.drawable.aimg_msk8, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk9), R.drawable.aimg_msk9, false));
+        mosaicBeans.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.aimg_msk10), R.drawable.aimg_msk10, false));
         mosaicAdapter.setList(mosaicBeans);
     }
 
@@ -241,7 +241,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                     canvas.drawBitmap(mDataBinding.mosaicPaintView.getPaintBit(), 0, 0, null);
                 }
                 canvas.restore();
-                s.i(bitmap, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
 
                 emitter.onNext(true);
             }
@@ -249,8 +249,8 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                a.a(SelectActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
             }
         });

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -113,7 +113,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
             case R.id.ivPicTextAddShow:
                 String text = mDataBinding.etPicText.getText().toString();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 mDataBinding.textStickerView.setText(text);
@@ -122,7 +122,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                 // Saving requires non-empty input text, even though the sticker itself only
                 // changes when the add button is tapped.
                 if (TextUtils.isEmpty(mDataBinding.etPicText.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 // The help box is hidden and a delay is allowed so the next frame is drawn without
@@ -150,8 +150,8 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                         // On denial the screen still leaves for SelectActivity, so nothing is
                         // saved.
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_failure);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
 
@@ -173,16 +173,16 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The capture is of the content container, so the image and the sticker
                         // are saved together as displayed.
-                        Bitmap bitmap = s.j(mDataBinding.flPicTextContent);
-                        s.i(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPicTextContent);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String result) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -16,23 +16,23 @@ import stark.common.basic.view.container.StkEvent1Container;
 public abstract class ActivityPicAdjustBinding extends ViewDataBinding {
 
     @NonNull
-    public final StkEvent1Container event1Container;
+    public final StkEvent1Container container;
     @NonNull
-    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imageViewTouch;
+    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imgView;
     @NonNull
-    public final android.widget.SeekBar seekBarContrast;
+    public final android.widget.SeekBar sbContrast;
     @NonNull
-    public final android.widget.SeekBar seekBarLight;
+    public final android.widget.SeekBar sbLight;
     @NonNull
-    public final android.widget.SeekBar seekBarSaturation;
+    public final android.widget.SeekBar sbSaturation;
     @NonNull
-    public final MyTitleView titleView;
+    public final MyTitleView myTitle;
     @NonNull
-    public final android.widget.TextView textBrightness;
+    public final android.widget.TextView tvBrightness;
     @NonNull
-    public final android.widget.TextView textContrast;
+    public final android.widget.TextView tvContrast;
     @NonNull
-    public final android.widget.TextView textSaturation;
+    public final android.widget.TextView tvSaturation;
 
     /**
      * Takes llAdjust but stores it in no field, so that view cannot be reached through this
@@ -53,16 +53,16 @@ public abstract class ActivityPicAdjustBinding extends ViewDataBinding {
     ) {
         // The parent constructor must run before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.event1Container = event1Container;
-        this.imageViewTouch = imageViewTouch;
+        this.container = event1Container;
+        this.imgView = imageViewTouch;
         // The seek bars come in as contrast, light, saturation, and the labels as brightness,
         // contrast, saturation. The Impl constructor must pass them in exactly this order.
-        this.seekBarContrast = seekBarContrast;
-        this.seekBarLight = seekBarLight;
-        this.seekBarSaturation = seekBarSaturation;
-        this.titleView = titleView;
-        this.textBrightness = textBrightness;
-        this.textContrast = textContrast;
-        this.textSaturation = textSaturation;
+        this.sbContrast = seekBarContrast;
+        this.sbLight = seekBarLight;
+        this.sbSaturation = seekBarSaturation;
+        this.myTitle = titleView;
+        this.tvBrightness = textBrightness;
+        this.tvContrast = textContrast;
+        this.tvSaturation = textSaturation;
     }
 }

@@ -19,25 +19,25 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public abstract class ActivityPicDoodleBinding extends ViewDataBinding {
 
     @NonNull
-    public final StkEvent1Container event1Container;
+    public final StkEvent1Container container;
     @NonNull
-    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imageViewTouch;
+    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imgView;
     @NonNull
-    public final ImageView brushIcon;
+    public final ImageView ivDoodleBrush;
     @NonNull
-    public final ImageView eraserIcon;
+    public final ImageView ivDoodleEraser;
     @NonNull
     public final com.vilyever.drawingview.DrawingView drawingView;
     @NonNull
-    public final StkRelativeLayout saveLayout;
+    public final StkRelativeLayout doodleLayout;
     @NonNull
-    public final StkRecycleView colorList;
+    public final StkRecycleView rvColor;
     @NonNull
-    public final android.widget.SeekBar brushSeekBar;
+    public final android.widget.SeekBar sbBrush;
     @NonNull
-    public final android.widget.SeekBar eraserSeekBar;
+    public final android.widget.SeekBar sbEraser;
     @NonNull
-    public final MyTitleView titleView;
+    public final MyTitleView myTitle;
 
     /**
      * The parameter order here decides which slot of the views array fills each field. The Impl
@@ -58,15 +58,15 @@ public abstract class ActivityPicDoodleBinding extends ViewDataBinding {
     ) {
         // Must run before any final field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.event1Container = event1Container;
-        this.imageViewTouch = imageViewTouch;
-        this.brushIcon = brushIcon;
-        this.eraserIcon = eraserIcon;
+        this.container = event1Container;
+        this.imgView = imageViewTouch;
+        this.ivDoodleBrush = brushIcon;
+        this.ivDoodleEraser = eraserIcon;
         this.drawingView = drawingView;
-        this.saveLayout = saveLayout;
-        this.colorList = colorList;
-        this.brushSeekBar = brushSeekBar;
-        this.eraserSeekBar = eraserSeekBar;
-        this.titleView = titleView;
+        this.doodleLayout = saveLayout;
+        this.rvColor = colorList;
+        this.sbBrush = brushSeekBar;
+        this.sbEraser = eraserSeekBar;
+        this.myTitle = titleView;
     }
 }

@@ -19,21 +19,21 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public abstract class ActivityPicMosaicBinding extends ViewDataBinding {
 
     @NonNull
-    public final StkEvent1Container event1Container;
+    public final StkEvent1Container container;
     @NonNull
-    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imageViewTouch;
+    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch ivPicMosaicImage;
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView ivPicMosaicBrush;
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView ivPicMosaicEraser;
     @NonNull
     public final com.valtaza.imgedit.view.MosaicPaintView mosaicPaintView;
     @NonNull
-    public final StkRecycleView recyclerView;
+    public final StkRecycleView rvPicMosaicList;
     @NonNull
-    public final android.widget.SeekBar firstSeekBar;
+    public final android.widget.SeekBar sbPicMosaicBrush;
     @NonNull
-    public final android.widget.SeekBar secondSeekBar;
+    public final android.widget.SeekBar sbPicMosaicEraser;
     @NonNull
     public final MyTitleView titleView;
 
@@ -56,16 +56,16 @@ public abstract class ActivityPicMosaicBinding extends ViewDataBinding {
     ) {
         // Must run before the final fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.event1Container = event1Container;
-        this.imageViewTouch = imageViewTouch;
+        this.container = event1Container;
+        this.ivPicMosaicImage = imageViewTouch;
         // The first and second image views and seek bars are stored in the order they are
         // received. Callers must pass them in the matching pair order.
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
+        this.ivPicMosaicBrush = firstImageView;
+        this.ivPicMosaicEraser = secondImageView;
         this.mosaicPaintView = mosaicPaintView;
-        this.recyclerView = recyclerView;
-        this.firstSeekBar = firstSeekBar;
-        this.secondSeekBar = secondSeekBar;
+        this.rvPicMosaicList = recyclerView;
+        this.sbPicMosaicBrush = firstSeekBar;
+        this.sbPicMosaicEraser = secondSeekBar;
         this.titleView = titleView;
     }
 }

@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityPicTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.EditText etPicTextAdd;
+    public final android.widget.EditText etPicText;
     @NonNull
-    public final stark.common.basic.view.container.StkEvent1Container event1Container;
+    public final stark.common.basic.view.container.StkEvent1Container container;
     @NonNull
-    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imageViewTouch;
+    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch ivPicTextImage;
     @NonNull
     public final android.widget.ImageView ivPicTextAddShow;
     @NonNull
-    public final stark.common.basic.view.container.StkRelativeLayout rlPicTextSave;
+    public final stark.common.basic.view.container.StkRelativeLayout flPicTextContent;
     @NonNull
-    public final stark.common.basic.view.container.StkRecycleView rvPicTextColorList;
+    public final stark.common.basic.view.container.StkRecycleView rvPicTextColor;
     @NonNull
     public final flc.ast.view.MyTitleView titleView;
     @NonNull
-    public final com.valtaza.imgedit.view.TextStickerView txtStickerView;
+    public final com.valtaza.imgedit.view.TextStickerView textStickerView;
     /**
      * The order of the view parameters must match the order of the casts in
      * ActivityPicTextBindingImpl. A swap fails at runtime with a ClassCastException, or assigns
@@ -41,13 +41,13 @@ public abstract class ActivityPicTextBinding extends ViewDataBinding {
         , com.valtaza.imgedit.view.TextStickerView txtStickerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etPicTextAdd = etPicTextAdd;
-        this.event1Container = event1Container;
-        this.imageViewTouch = imageViewTouch;
+        this.etPicText = etPicTextAdd;
+        this.container = event1Container;
+        this.ivPicTextImage = imageViewTouch;
         this.ivPicTextAddShow = ivPicTextAddShow;
-        this.rlPicTextSave = rlPicTextSave;
-        this.rvPicTextColorList = rvPicTextColorList;
+        this.flPicTextContent = rlPicTextSave;
+        this.rvPicTextColor = rvPicTextColorList;
         this.titleView = titleView;
-        this.txtStickerView = txtStickerView;
+        this.textStickerView = txtStickerView;
     }
 }

@@ -23,18 +23,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sLayoutIds.put("layout/activity_collection_history_0", R.layout.activity_collection_history);
         sLayoutIds.put("layout/activity_home_0", R.layout.activity_home);
         sLayoutIds.put("layout/activity_list_0", R.layout.activity_list);
+        sLayoutIds.put("layout/activity_photo_clips_0", R.layout.activity_photo_clips);
         sLayoutIds.put("layout/activity_photo_filter_0", R.layout.activity_photo_filter);
         sLayoutIds.put("layout/activity_pic_adjust_0", R.layout.activity_pic_adjust);
         sLayoutIds.put("layout/activity_pic_doodle_0", R.layout.activity_pic_doodle);
         sLayoutIds.put("layout/activity_pic_mosaic_0", R.layout.activity_pic_mosaic);
         sLayoutIds.put("layout/activity_pic_text_0", R.layout.activity_pic_text);
+        sLayoutIds.put("layout/activity_rotate_0", R.layout.activity_rotate);
+        sLayoutIds.put("layout/activity_select_0", R.layout.activity_select);
+        sLayoutIds.put("layout/activity_stickers_0", R.layout.activity_stickers);
         sLayoutIds.put("layout/activity_wallpaper_details_0", R.layout.activity_wallpaper_details);
         sLayoutIds.put("layout/fragment1_0", R.layout.fragment1);
         sLayoutIds.put("layout/fragment2_0", R.layout.fragment2);
+        sLayoutIds.put("layout/fragment3_0", R.layout.fragment3);
         sLayoutIds.put("layout/fragment4_0", R.layout.fragment4);
         sLayoutIds.put("layout/item_collection_history_0", R.layout.item_collection_history);
         sLayoutIds.put("layout/item_fragment2_left_0", R.layout.item_fragment2_left);
         sLayoutIds.put("layout/item_right_0", R.layout.item_right);
+        sLayoutIds.put("layout/item_select_0", R.layout.item_select);
         sLayoutIds.put("layout/item_wallpaper_list_0", R.layout.item_wallpaper_list);
     }
 
@@ -47,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHomeBindingImpl(component, view);
             case R.layout.activity_list:
                 return new ActivityListBindingImpl(component, view);
+            case R.layout.activity_photo_clips:
+                return new ActivityPhotoClipsBindingImpl(component, view);
             case R.layout.activity_photo_filter:
                 return new ActivityPhotoFilterBindingImpl(component, view);
             case R.layout.activity_pic_adjust:
@@ -57,12 +65,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityPicMosaicBindingImpl(component, view);
             case R.layout.activity_pic_text:
                 return new ActivityPicTextBindingImpl(component, view);
+            case R.layout.activity_rotate:
+                return new ActivityRotateBindingImpl(component, view);
+            case R.layout.activity_select:
+                return new ActivitySelectBindingImpl(component, view);
+            case R.layout.activity_stickers:
+                return new ActivityStickersBindingImpl(component, view);
             case R.layout.activity_wallpaper_details:
                 return new ActivityWallpaperDetailsBindingImpl(component, view);
             case R.layout.fragment1:
                 return new Fragment1BindingImpl(component, view);
             case R.layout.fragment2:
                 return new Fragment2BindingImpl(component, view);
+            case R.layout.fragment3:
+                return new Fragment3BindingImpl(component, view);
             case R.layout.fragment4:
                 return new Fragment4BindingImpl(component, view);
             case R.layout.item_collection_history:
@@ -71,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemFragment2LeftBindingImpl(component, view);
             case R.layout.item_right:
                 return new ItemRightBindingImpl(component, view);
+            case R.layout.item_select:
+                return new ItemSelectBindingImpl(component, view);
             case R.layout.item_wallpaper_list:
                 return new ItemWallpaperListBindingImpl(component, view);
         }

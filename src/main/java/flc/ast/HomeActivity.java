@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.Fragment1;
 import flc.ast.fragment.Fragment2;
+import flc.ast.fragment.Fragment3;
 import flc.ast.fragment.Fragment4;
 import flc.ast.view.MyTitleView;
 
@@ -35,6 +36,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.setClickListener(this);
         mFragments.add(new Fragment1());
         mFragments.add(new Fragment2());
+        mFragments.add(new Fragment3());
         mFragments.add(new Fragment4());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (BaseNoModelFragment<?> fragment : mFragments) {
@@ -57,6 +59,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case R.id.homeTab2:
                 showPage(2);
                 break;
+            case R.id.homeTab3:
+                showPage(3);
+                break;
             case R.id.homeTab4:
                 showPage(4);
                 break;
@@ -75,6 +80,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         transaction.commitNow();
         mDataBinding.homeTab1.setSelected(pageType == 1);
         mDataBinding.homeTab2.setSelected(pageType == 2);
+        mDataBinding.homeTab3.setSelected(pageType == 3);
         mDataBinding.homeTab4.setSelected(pageType == 4);
     }
 

@@ -34,7 +34,7 @@ import xxx.jingmeibizhi.shimei.R;
 public class HomeTest extends ScreenTestBase {
 
     private static void assertShown(HomeActivity home, int pageType) {
-        home.findViewById(new int[]{0, R.id.homeTab1, R.id.homeTab2, 0, R.id.homeTab4}[pageType]).performClick();
+        home.findViewById(new int[]{0, R.id.homeTab1, R.id.homeTab2, R.id.homeTab3, R.id.homeTab4}[pageType]).performClick();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             assertEquals(((BaseNoModelFragment<?>) fragment).getPageType() != pageType, fragment.isHidden());
         }
@@ -48,6 +48,7 @@ public class HomeTest extends ScreenTestBase {
         LeftAdapter adapter = (LeftAdapter) tags.getAdapter();
         assertEquals("风景 萌宠 动态", adapter.getItem(0).name + " " + adapter.getItem(1).name + " " + adapter.getItem(2).name);
         assertShown(home, 2);
+        assertShown(home, 3);
         assertShown(home, 4);
         assertShown(home, 1);
     }

@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -15,15 +27,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import flc.ast.activity.SelectActivity;
+import flc.ast.adapter.SelectAdapter;
 import flc.ast.utils.HistoryCollectManager;
 import flc.ast.utils.WallpaperCollectManager;
 
 import stark.common.basic.collect.BaseCollectManager;
 import stark.server.WallpaperServer;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Runs the screens as the app joins them, against the resource server stand-in on this machine.
@@ -87,5 +105,74 @@ public abstract class ScreenTestBase {
             return null;
         }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The test picture: 80x40, its quarters red, green (top) and blue, yellow (bottom). */
+    protected static Bitmap testPicture() {
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 80; x++) {
+                bitmap.setPixel(x, y, colours[y / 20 * 2 + x / 40]);
+            }
+        }
+        return bitmap;
+    }
+
+    /** Puts the test picture as a PNG in MediaStore's pictures, where the picker finds it; gives its path. */
+    protected static String addPicture() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "test.png");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            testPicture().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+
+    /** Taps the picker's item of this path once the grid shows it. */
+    protected static void tapMedia(SelectActivity select, String path) throws Exception {
+        RecyclerView grid = select.findViewById(R.id.rvSelect);
+        SelectAdapter adapter = (SelectAdapter) grid.getAdapter();
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                at[0] = adapter.getItem(i).getPath().equals(path) ? i : at[0];
+            }
+            return at[0] >= 0 && grid.findViewHolderForAdapterPosition(at[0]) != null;
+        });
+        grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    /**
+     * From the app's start with the media permissions granted: the 编辑 page, the tile, the picker
+     * (the test picture tapped, then 确定) and the editor it opens.
+     */
+    protected static <T extends Activity> T openEditor(int tileId, Class<T> editor) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        String path = addPicture();
+        HomeActivity home = startApp();
+        home.findViewById(R.id.homeTab3).performClick();
+        home.findViewById(tileId).performClick();
+        SelectActivity select = next(home, SelectActivity.class).get();
+        tapMedia(select, path);
+        select.findViewById(R.id.tvRightTitle).performClick();
+        return next(select, editor).get();
+    }
+
+    /** The picture saved last in MediaStore's pictures, decoded. */
+    protected static Bitmap lastSaved() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri pictures = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = resolver.query(pictures, new String[]{MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media._ID + " DESC")) {
+            cursor.moveToFirst();
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(pictures, cursor.getLong(0)))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

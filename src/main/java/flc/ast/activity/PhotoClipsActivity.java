@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.callshow.Matrix3;
 import com.valtaza.imgedit.adapter.CropAdapter;
 import com.valtaza.imgedit.model.RatioItem;
@@ -67,7 +67,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
         mode = 3;
         mCropView = mDataBinding.cropImageView;
         mCropView.setVisibility(View.VISIBLE);
-        mDataBinding.imageViewTouch.setImageBitmap(s.f(sPhotoPath));
+        mDataBinding.imageViewTouch.setImageBitmap(ImageUtils.getBitmap(sPhotoPath));
         mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling stays off so the image matrix keeps the fit-to-screen state the crop rect was
         // measured against.
@@ -109,7 +109,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 matrix.setValues(cp.getValues());
                 matrix.mapRect(rectF);
                 // Coordinates are truncated to whole pixels, e.g. width 99.7 becomes 99.
-                emitter.onNext(Bitmap.createBitmap(s.f(sPhotoPath),
+                emitter.onNext(Bitmap.createBitmap(ImageUtils.getBitmap(sPhotoPath),
                         (int) rectF.left, (int) rectF.top, (int) rectF.width(), (int) rectF.height()));
             }
 
@@ -118,9 +118,9 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 dismissDialog();
                 // A null bitmap leaves the screen open with the dialog closed.
                 if(bitmap!=null){
-                    s.i(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.c(getString(R.string.save_success));
-                    a.a(SelectActivity.class);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                    ToastUtils.showShort(getString(R.string.save_success));
+                    ActivityUtils.finishActivity(SelectActivity.class);
                     finish();
                 }
             }
@@ -179,8 +179,8 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                     @Override
                     public void onDenied(boolean alwaysDenied) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_failure);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 }).request();

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
@@ -55,7 +55,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        mImgBitmap = s.f(imgPath);
+        mImgBitmap = ImageUtils.getBitmap(imgPath);
 
         mDataBinding.ivRotateImage.setImageBitmap(mImgBitmap);
         mDataBinding.ivRotateImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -154,8 +154,8 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                     @Override
                     public void onDenied(boolean isNeverAsk) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_failure);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
 
@@ -206,9 +206,9 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
-                s.i(bitmap, Bitmap.CompressFormat.JPEG);
-                ToastUtils.c(getString(R.string.save_sys_gallery_tip));
-                a.a(SelectActivity.class);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                ToastUtils.showShort(getString(R.string.save_sys_gallery_tip));
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
             }
         });

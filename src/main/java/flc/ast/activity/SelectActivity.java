@@ -120,8 +120,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         // Remembered so that single-choice confirm can read its path; it is never cleared, so it
         // stays non-null after the first tap.
         selectMedia = selAdapter.getItem(position);
-        // The checked state read here is the state before this tap toggles it below.
-        if (selAdapter.getItem(position).isChecked()) {
+        // Read before this tap toggles it below: an unchecked item is being chosen.
+        if (!selAdapter.getItem(position).isChecked()) {
             selectMediaList.add(selAdapter.getItem(position));
             pathList.add(selAdapter.getItem(position).getPath());
         } else {
@@ -148,14 +148,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         if (v.getId() == R.id.tvRightTitle) {
             if (choice1 == 1) {
                 if (selectMedia == null) {
-                    ToastUtils.b(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                     return;
                 }
             } else {
                 // Multiple choice needs at least two items, unless the screen was opened with an
                 // "Again" extra.
                 if (selectMediaList.size() < 2 && again == null) {
-                    ToastUtils.b(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
                     return;
                 }
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -113,10 +113,10 @@ public class StickersActivity extends BaseAc<ActivityStickersBinding> {
                     @Override
                     public void onDenied(boolean goSettings) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                         // Closes SelectActivity, then this screen, on both failure and success, so
                         // the user returns past the picker.
-                        a.a(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
 
@@ -141,18 +141,18 @@ public class StickersActivity extends BaseAc<ActivityStickersBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                        Bitmap bitmap = s.j(mDataBinding.saveLayout);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.saveLayout);
                         emitter.onNext(bitmap);
                     }
 
                     @Override
                     public void accept(Bitmap bitmap) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // The bitmap is turned into a PNG only after the success toast is already
                         // shown.
-                        s.i(bitmap, Bitmap.CompressFormat.PNG);
-                        a.a(SelectActivity.class);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

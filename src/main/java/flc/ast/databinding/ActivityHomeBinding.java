@@ -17,6 +17,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView homeTab2;
     @NonNull
+    public final android.widget.TextView homeTab3;
+    @NonNull
     public final android.widget.TextView homeTab4;
     @Bindable
     public android.view.View.OnClickListener mClickListener;
@@ -25,12 +27,14 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         , android.widget.FrameLayout flContainer
         , android.widget.TextView homeTab1
         , android.widget.TextView homeTab2
+        , android.widget.TextView homeTab3
         , android.widget.TextView homeTab4
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flContainer = flContainer;
         this.homeTab1 = homeTab1;
         this.homeTab2 = homeTab2;
+        this.homeTab3 = homeTab3;
         this.homeTab4 = homeTab4;
     }
 

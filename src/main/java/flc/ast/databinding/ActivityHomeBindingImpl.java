@@ -19,11 +19,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.flContainer, 1);
         sViewsWithIds.put(R.id.homeTab1, 2);
         sViewsWithIds.put(R.id.homeTab2, 3);
-        sViewsWithIds.put(R.id.homeTab4, 4);
+        sViewsWithIds.put(R.id.homeTab3, 4);
+        sViewsWithIds.put(R.id.homeTab4, 5);
     }
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,6 +32,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -87,6 +89,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.homeTab1.setOnClickListener(clickListener);
             this.homeTab2.setOnClickListener(clickListener);
+            this.homeTab3.setOnClickListener(clickListener);
             this.homeTab4.setOnClickListener(clickListener);
         }
     }

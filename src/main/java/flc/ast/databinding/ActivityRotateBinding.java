@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityRotateBinding extends ViewDataBinding {
 
     @NonNull
-    public final stark.common.basic.view.container.StkEvent1Container event1Container;
+    public final stark.common.basic.view.container.StkEvent1Container container;
     @NonNull
-    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch imageViewTouch;
+    public final com.valtaza.imgedit.view.imagezoom.ImageViewTouch ivRotateImage;
     @NonNull
     public final com.valtaza.imgedit.view.RotateImageView rotateImageView;
     @NonNull
-    public final android.widget.SeekBar seekBar;
+    public final android.widget.SeekBar sbRotateAngle;
     @NonNull
     public final flc.ast.view.MyTitleView titleView;
     @NonNull
@@ -44,10 +44,10 @@ public abstract class ActivityRotateBinding extends ViewDataBinding {
         , android.widget.TextView rightText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.event1Container = event1Container;
-        this.imageViewTouch = imageViewTouch;
+        this.container = event1Container;
+        this.ivRotateImage = imageViewTouch;
         this.rotateImageView = rotateImageView;
-        this.seekBar = seekBar;
+        this.sbRotateAngle = seekBar;
         this.titleView = titleView;
         this.leftText = leftText;
         this.centerText = centerText;

@@ -6,27 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -48,6 +56,8 @@ import xxx.jingmeibizhi.shimei.R;
  */
 public abstract class ScreenTestBase {
     protected static String sServer;
+    /** The picker that openEditor went through. */
+    protected static SelectActivity sPicker;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,6 +65,12 @@ public abstract class ScreenTestBase {
             sServer = WallpaperServer.start();
         }
         System.setProperty("wallpaper.server", sServer);
+    }
+
+    /** utilcodex keeps the first test's app, and tracks that app's activities only: give it this test's. */
+    @Before
+    public void bindUtilcodex() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Lets the main looper run until the condition holds; the server answers on other threads. */
@@ -149,19 +165,76 @@ public abstract class ScreenTestBase {
     }
 
     /**
+     * Robolectric's media provider, which refuses the type "image/*" that utilcodex's save2Album
+     * gives; here the type is taken from the file name instead.
+     */
+    private static class MediaProvider extends ContentProvider {
+        private final ContentProvider mFake;
+
+        MediaProvider(ContentProvider fake) {
+            mFake = fake;
+            ProviderInfo info = new ProviderInfo();
+            info.authority = MediaStore.AUTHORITY;
+            attachInfo(RuntimeEnvironment.getApplication(), info);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return mFake.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return mFake.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if ("image/*".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE))) {
+                values.remove(MediaStore.MediaColumns.MIME_TYPE);
+            }
+            return mFake.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return mFake.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return mFake.update(uri, values, selection, args);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return mFake.openFile(uri, mode);
+        }
+    }
+
+    /**
      * From the app's start with the media permissions granted: the 编辑 page, the tile, the picker
      * (the test picture tapped, then 确定) and the editor it opens.
      */
     protected static <T extends Activity> T openEditor(int tileId, Class<T> editor) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ContentProvider media = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        if (!(media instanceof MediaProvider)) {
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaProvider(media));
+        }
         String path = addPicture();
         HomeActivity home = startApp();
         home.findViewById(R.id.homeTab3).performClick();
         home.findViewById(tileId).performClick();
-        SelectActivity select = next(home, SelectActivity.class).get();
-        tapMedia(select, path);
-        select.findViewById(R.id.tvRightTitle).performClick();
-        return next(select, editor).get();
+        sPicker = next(home, SelectActivity.class).get();
+        tapMedia(sPicker, path);
+        sPicker.findViewById(R.id.tvRightTitle).performClick();
+        return next(sPicker, editor).get();
     }
 
     /** The picture saved last in MediaStore's pictures, decoded. */

@@ -17,7 +17,9 @@ import android.view.View;
 public class RotateImageView extends View {
     public float rotateAngle;
     /**
-     * Mirror left-right / top-bottom, in the picture's own axes before it is turned.
+     * Mirror across the horizontal axis (top-bottom) / the vertical axis (left-right), in the
+     * picture's own axes before it is turned. RotateActivity turns the picture 180 degrees more with
+     * each, which makes them the left-right / top-bottom flips its buttons are named for.
      */
     public boolean flipHorizontal;
     public boolean flipVertical;
@@ -65,7 +67,7 @@ public class RotateImageView extends View {
         float scale = Math.min(1f, Math.min(getWidth() / size[0], getHeight() / size[1]));
         canvas.save();
         canvas.rotate(rotateAngle, mRect.centerX(), mRect.centerY());
-        canvas.scale(flipHorizontal ? -scale : scale, flipVertical ? -scale : scale, mRect.centerX(), mRect.centerY());
+        canvas.scale(flipVertical ? -scale : scale, flipHorizontal ? -scale : scale, mRect.centerX(), mRect.centerY());
         canvas.drawBitmap(mBitmap, null, mRect, mPaint);
         canvas.restore();
     }

@@ -194,10 +194,10 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 float bottom = top + bitmap.getHeight();
                 move.set(left, top, right, bottom);
                 canvas.save();
-                // Scale and rotation use the canvas center as pivot, so the centered image turns
-                // in place.
-                canvas.scale(mDataBinding.rotateImageView.getScaleX(), mDataBinding.rotateImageView.getScaleY(), rect.width() / 2, rect.height() / 2);
+                // Rotation and then the flips, as the view draws them, use the canvas center as
+                // pivot, so the centered image turns in place.
                 canvas.rotate(mDataBinding.rotateImageView.getRotateAngle(), rect.width() / 2, rect.height() / 2);
+                canvas.scale(mDataBinding.rotateImageView.flipVertical ? -1 : 1, mDataBinding.rotateImageView.flipHorizontal ? -1 : 1, rect.width() / 2, rect.height() / 2);
                 canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), move, null);
                 canvas.restore();
                 emitter.onNext(newBit);

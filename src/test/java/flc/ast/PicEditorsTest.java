@@ -67,7 +67,10 @@ public class PicEditorsTest extends ScreenTestBase {
     }
 
     private static View item(Activity activity, int listId, int position) {
-        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether the list's item shows the mark of the chosen one. */
@@ -283,11 +286,17 @@ public class PicEditorsTest extends ScreenTestBase {
     }
 
     @Test
-    public void filterZeroGivesTheOriginalBack() throws Exception {
+    public void eachFilterChangesThePictureAndFilterZeroGivesItBack() throws Exception {
         PhotoFilterActivity editor = openEditor(R.id.tab8, PhotoFilterActivity.class);
         ImageView image = editor.findViewById(R.id.ivImage);
-        item(editor, R.id.rvList, 1).performClick();
-        waitUntil(() -> Color.red(shown(image, 0.25f, 0.25f)) == Color.green(shown(image, 0.25f, 0.25f)));
+        for (int i = 1; i < 12; i++) {
+            Object before = image.getDrawable();
+            item(editor, R.id.rvList, i).performClick();
+            waitUntil(() -> image.getDrawable() != before);
+            // 锐化 (9) leaves the flat, fully saturated quarters of the test picture as they are
+            assertTrue("filter " + i, i == 9 || !((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(testPicture()));
+        }
+        assertTrue(marked(editor, R.id.rvList, 11));
         item(editor, R.id.rvList, 0).performClick();
         assertEquals(Color.RED, shown(image, 0.25f, 0.25f));
         save(editor);

@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class ItemDecorationsTest {
 
-    /** Offsets of each of 5 items in a 2-column grid, as {left, right, bottom}. */
-    private int[][] offsets(RecyclerView.ItemDecoration decoration) {
+    /** Checks the offsets of each of 5 items in a 2-column grid, as {left, right, bottom}. */
+    private void assertOffsets(int[][] expected, RecyclerView.ItemDecoration decoration) {
         Context context = RuntimeEnvironment.getApplication();
         RecyclerView rv = new RecyclerView(context);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -42,33 +44,23 @@ public class ItemDecorationsTest {
         });
         rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 400, 2000);
-        int[][] result = new int[5][];
         for (int i = 0; i < 5; i++) {
             Rect rect = new Rect();
             decoration.getItemOffsets(rect, rv.getChildAt(i), rv, new RecyclerView.State());
-            result[i] = new int[]{rect.left, rect.right, rect.bottom};
+            assertEquals("item " + i, Arrays.toString(expected[i]), Arrays.toString(new int[]{rect.left, rect.right, rect.bottom}));
         }
-        return result;
     }
 
     @Test
     public void gridSpacingSplitsColumnsEvenlyWithTheSameBottomEverywhere() {
         // 10dp and 16dp at density 2: 20px and 32px.
-        int[][] o = offsets(new GridSpacingItemDecoration(2, 10, 16));
-        int[][] expected = {{0, 10, 32}, {10, 0, 32}, {0, 10, 32}, {10, 0, 32}, {0, 10, 32}};
-        for (int i = 0; i < 5; i++) {
-            assertEquals("item " + i, java.util.Arrays.toString(expected[i]), java.util.Arrays.toString(o[i]));
-        }
+        assertOffsets(new int[][]{{0, 10, 32}, {10, 0, 32}, {0, 10, 32}, {10, 0, 32}, {0, 10, 32}}, new GridSpacingItemDecoration(2, 10, 16));
     }
 
     @Test
     public void bottomMarginGivesTheLastRow100dp() {
-        int[][] o = offsets(new BottomMarginItemDecoration(2, 10, 16));
         // Positions 0..2 keep 32px; positions 3 and 4 (position + 3 > 5) get 100dp = 200px.
-        int[][] expected = {{0, 10, 32}, {10, 0, 32}, {0, 10, 32}, {10, 0, 200}, {0, 10, 200}};
-        for (int i = 0; i < 5; i++) {
-            assertEquals("item " + i, java.util.Arrays.toString(expected[i]), java.util.Arrays.toString(o[i]));
-        }
+        assertOffsets(new int[][]{{0, 10, 32}, {10, 0, 32}, {0, 10, 32}, {10, 0, 200}, {0, 10, 200}}, new BottomMarginItemDecoration(2, 10, 16));
         assertEquals(20, new BottomMarginItemDecoration(2, 10).bottomSpacing);
     }
 }

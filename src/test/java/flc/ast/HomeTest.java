@@ -14,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import flc.ast.activity.Collection_HistoryActivity;
 import flc.ast.activity.WallpaperDetailsActivity;
@@ -63,19 +61,13 @@ public class HomeTest extends ScreenTestBase {
         assertEquals(14, right.getAdapter().getItemCount());
         LinearLayoutManager grid = (LinearLayoutManager) right.getLayoutManager();
         LeftAdapter leftAdapter = (LeftAdapter) left.getAdapter();
-        List<Integer> firstShown = new ArrayList<>();
-        right.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                firstShown.add(grid.findFirstVisibleItemPosition());
-            }
-        });
-
-        // 萌宠 starts after the 8 wallpapers of 风景.
+        // 萌宠 starts after the 8 wallpapers of 风景, and the grid stays there as its rows bind.
         left.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> grid.findFirstVisibleItemPosition() == 8);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(8, grid.findFirstVisibleItemPosition());
         assertEquals(1, leftAdapter.selectedPosition);
-        waitUntil(() -> !firstShown.isEmpty());
-        assertEquals(8, (int) firstShown.get(0));
 
         // Rows are 210px: the top row moves from the first of 风景 (0) to that of 萌宠 (8).
         grid.scrollToPositionWithOffset(0, 0);

@@ -39,14 +39,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import flc.ast.activity.PhotoClipsActivity;
 import flc.ast.activity.PhotoFilterActivity;
 import flc.ast.activity.PicAdjustActivity;
 import flc.ast.activity.PicDoodleActivity;
 import flc.ast.activity.PicMosaicActivity;
 import flc.ast.activity.PicTextActivity;
+import flc.ast.activity.RotateActivity;
+import flc.ast.activity.StickersActivity;
 
 import xxx.jingmeibizhi.shimei.R;
 
@@ -302,5 +306,30 @@ public class PicEditorsTest extends ScreenTestBase {
         save(editor);
         Bitmap saved = lastSaved();
         assertTrue(saved.sameAs(testPicture()));
+    }
+
+    /** With MediaStore taking no new picture, each editor says the save failed and stays open. */
+    @Test
+    public void eachEditorTellsOfASaveThatFailedAndStays() throws Exception {
+        int[] tiles = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6, R.id.tab7, R.id.tab8};
+        Class<?>[] editors = {PicTextActivity.class, RotateActivity.class, PhotoClipsActivity.class, StickersActivity.class,
+                PicDoodleActivity.class, PicAdjustActivity.class, PicMosaicActivity.class, PhotoFilterActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            Activity editor = openEditor(tiles[i], editors[i].asSubclass(Activity.class));
+            if (editor instanceof PicTextActivity) {
+                ((EditText) editor.findViewById(R.id.etPicTextAdd)).setText("WW");
+            }
+            ShadowToast.reset();
+            sStorageFull = true;
+            try {
+                editor.findViewById(R.id.ivRight).performClick();
+                waitUntil(() -> "保存失败".equals(toast()) || "保存成功".equals(toast()));
+            } finally {
+                sStorageFull = false;
+            }
+            assertEquals(editors[i].getSimpleName(), "保存失败", toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(editor.isFinishing());
+        }
     }
 }

@@ -58,6 +58,8 @@ public abstract class ScreenTestBase {
     protected static String sServer;
     /** The picker that openEditor went through. */
     protected static SelectActivity sPicker;
+    /** While set, MediaStore takes no new picture, as when storage is full. */
+    protected static boolean sStorageFull;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -195,6 +197,9 @@ public abstract class ScreenTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (sStorageFull) {
+                return null;
+            }
             if ("image/*".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE))) {
                 values.remove(MediaStore.MediaColumns.MIME_TYPE);
             }
@@ -234,7 +239,10 @@ public abstract class ScreenTestBase {
         sPicker = next(home, SelectActivity.class).get();
         tapMedia(sPicker, path);
         sPicker.findViewById(R.id.tvRightTitle).performClick();
-        return next(sPicker, editor).get();
+        T opened = next(sPicker, editor).get();
+        // A tap on save within half a second of the last save is dropped as a double tap.
+        Thread.sleep(600);
+        return opened;
     }
 
     /** The picture saved last in MediaStore's pictures, decoded. */

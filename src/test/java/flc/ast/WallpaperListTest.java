@@ -38,9 +38,20 @@ public class WallpaperListTest extends ScreenTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 8 && refresh.getState() == RefreshState.None);
         assertEquals(2, list.page);
 
-        // Page 3 is empty: the loading ends and the list stays.
+        // Page 3 is empty: the loading ends, the list stays and page 3 is asked for again next time.
         refresh.autoLoadMore();
-        waitUntil(() -> list.page == 3 && refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() != RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(8, rv.getAdapter().getItemCount());
+        assertEquals(2, list.page);
+
+        // A refresh that the server refuses ends too, and the list stays.
+        String tag = WallpaperListActivity.hashid;
+        WallpaperListActivity.hashid = "none";
+        refresh.autoRefresh();
+        waitUntil(() -> refresh.getState() != RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        WallpaperListActivity.hashid = tag;
         assertEquals(8, rv.getAdapter().getItemCount());
 
         refresh.autoRefresh();

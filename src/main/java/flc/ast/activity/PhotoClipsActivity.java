@@ -118,7 +118,11 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 dismissDialog();
                 // A null bitmap leaves the screen open with the dialog closed.
                 if(bitmap!=null){
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                    // save2Album gives null when the picture could not be stored.
+                    if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(getString(R.string.save_success));
                     ActivityUtils.finishActivity(SelectActivity.class);
                     finish();

@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutionException;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import xxx.jingmeibizhi.shimei.R;
@@ -79,23 +80,27 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback<String>() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
 
                     @Override
-                    public void doBackground(ObservableEmitter<String> emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         // Saves the filtered bitmap if one exists, otherwise the unfiltered one;
-                        // choosing position 0 clears the filtered one.
+                        // choosing position 0 clears the filtered one. save2Album gives null when
+                        // the picture could not be stored.
                         if (mFilterBitmap != null) {
-                            ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.PNG);
+                            emitter.onNext(ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.PNG) != null);
                         } else {
-                            ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.PNG);
+                            emitter.onNext(ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.PNG) != null);
                         }
-                        emitter.onNext("");
                     }
 
                     @Override
-                    public void accept(String result) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
+                        if (!saved) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_success);
                         com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
@@ -163,7 +168,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.ivRight) {
+        // A quick second tap on save is dropped so that the picture is saved once.
+        if (v.getId() == R.id.ivRight && !FastClickUtil.isFastClick()) {
             saveImg();
         }
     }

@@ -22,11 +22,11 @@ import flc.ast.view.MyTitleView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import xxx.jingmeibizhi.shimei.R;
@@ -105,7 +105,8 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
     }
 
     /**
-     * Hides every bar and clears every tab background, so each tab case shows only its own bar.
+     * Hides every bar and clears every tab background and selection, so each tab case shows only
+     * its own bar and tab.
      */
     private void clearViewShow() {
         mDataBinding.sbLight.setVisibility(View.GONE);
@@ -114,6 +115,9 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
         mDataBinding.tvSaturation.setBackground(null);
         mDataBinding.tvContrast.setBackground(null);
         mDataBinding.tvBrightness.setBackground(null);
+        mDataBinding.tvSaturation.setSelected(false);
+        mDataBinding.tvContrast.setSelected(false);
+        mDataBinding.tvBrightness.setSelected(false);
     }
 
     @Override
@@ -229,7 +233,8 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.ivRight) {
+        // A quick second tap on save is dropped so that the picture is saved once.
+        if (view.getId() == R.id.ivRight && !FastClickUtil.isFastClick()) {
             saveAdjust();
         }
     }
@@ -239,24 +244,28 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
      */
     private void saveAdjust() {
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback<File>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
-            public void doBackground(ObservableEmitter<File> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // save2Album gives null when the picture could not be stored, which an emitter
+                // cannot carry.
                 if (mRetBitmap != null) {
-                    emitter.onNext(ImageUtils.save2Album(mRetBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mRetBitmap, Bitmap.CompressFormat.PNG) != null);
                 } else {
-                    emitter.onNext(ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG) != null);
                 }
             }
 
             @Override
-            public void accept(File file) {
+            public void accept(Boolean saved) {
                 dismissDialog();
-                if (file != null) {
+                if (saved) {
                     ToastUtils.showShort(R.string.save_success);
                     ActivityUtils.finishActivity(SelectActivity.class);
                     PicAdjustActivity.this.finish();
+                } else {
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
         });

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import xxx.jingmeibizhi.shimei.R;
@@ -138,7 +139,10 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                 penBrush.setSize(eraserWidth);
                 break;
             case R.id.ivRight:
-                saveImg();
+                // A quick second tap is dropped so that the picture is saved once.
+                if (!FastClickUtil.isFastClick()) {
+                    saveImg();
+                }
                 break;
         }
     }
@@ -201,21 +205,23 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback<String>() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
 
                     @Override
-                    public void doBackground(ObservableEmitter<String> emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         //保存涂鸦后的图片
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.doodleLayout);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                        // The empty string only signals completion. The result of save2Album is
-                        // not checked, so the success path runs even if saving fails.
-                        emitter.onNext("");
+                        // save2Album gives null when the picture could not be stored.
+                        emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null);
                     }
 
                     @Override
-                    public void accept(String s) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
+                        if (!saved) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }

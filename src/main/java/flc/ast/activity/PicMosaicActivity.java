@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import xxx.jingmeibizhi.shimei.R;
@@ -191,7 +192,10 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                 mDataBinding.mosaicPaintView.setEraser(true);
                 break;
             case R.id.ivRight:
-                saveImg();
+                // A quick second tap is dropped so that the picture is saved once.
+                if (!FastClickUtil.isFastClick()) {
+                    saveImg();
+                }
                 break;
             default:
                 break;
@@ -241,14 +245,17 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                     canvas.drawBitmap(mDataBinding.mosaicPaintView.getPaintBit(), 0, 0, null);
                 }
                 canvas.restore();
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-
-                emitter.onNext(true);
+                // save2Album gives null when the picture could not be stored.
+                emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null);
             }
 
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
+                if (!result) {
+                    ToastUtils.showShort(R.string.save_failure);
+                    return;
+                }
                 ToastUtils.showShort(R.string.save_success);
                 ActivityUtils.finishActivity(SelectActivity.class);
                 finish();

@@ -46,6 +46,8 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
     public static String imgPath = "";
     private ColorAdapter colorAdapter;
     private int oldPosition = 0;
+    // Runs the delayed save steps; what is still waiting is dropped when the screen is destroyed.
+    private Handler mHandler = new Handler();
 
     @Override
     public int onCreate() {
@@ -128,7 +130,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                 // The help box is hidden and a delay is allowed so the next frame is drawn without
                 // it before the view is captured.
                 mDataBinding.textStickerView.setShowHelpBox(false);
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         permission();
@@ -165,22 +167,26 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
     private void saveImg() {
         // Waits another second before capturing flPicTextContent, giving the sticker time to
         // redraw without the help box.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxUtil.create(new RxUtil.Callback<String>() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
-                    public void doBackground(ObservableEmitter<String> emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         // The capture is of the content container, so the image and the sticker
-                        // are saved together as displayed.
+                        // are saved together as displayed. save2Album gives null when the picture
+                        // could not be stored.
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPicTextContent);
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                        emitter.onNext("");
+                        emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null);
                     }
 
                     @Override
-                    public void accept(String result) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
+                        if (!saved) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_success);
                         ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
@@ -188,6 +194,12 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                 });
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -20,6 +20,7 @@ import flc.ast.view.MyTitleView;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -130,7 +131,10 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 mDataBinding.rotateImageView.invalidate();
                 break;
             case R.id.ivRight:
-                permission();
+                // A quick second tap is dropped so that the picture is saved once.
+                if (!FastClickUtil.isFastClick()) {
+                    permission();
+                }
                 break;
             default:
                 break;
@@ -206,7 +210,11 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                // save2Album gives null when the picture could not be stored.
+                if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                    ToastUtils.showShort(R.string.save_failure);
+                    return;
+                }
                 ToastUtils.showShort(getString(R.string.save_sys_gallery_tip));
                 ActivityUtils.finishActivity(SelectActivity.class);
                 finish();

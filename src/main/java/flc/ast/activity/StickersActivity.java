@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -71,7 +72,8 @@ public class StickersActivity extends BaseAc<ActivityStickersBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.ivRight) {
+        // A quick second tap on save is dropped so that the picture is saved once.
+        if (v.getId() == R.id.ivRight && !FastClickUtil.isFastClick()) {
             // Hides the sticker handles before saving, so they are not drawn into the saved image.
             mDataBinding.stickerView.setShowHelpToolFlag(false);
             permission();
@@ -148,10 +150,12 @@ public class StickersActivity extends BaseAc<ActivityStickersBinding> {
                     @Override
                     public void accept(Bitmap bitmap) {
                         dismissDialog();
+                        // save2Album gives null when the picture could not be stored.
+                        if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) == null) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_success);
-                        // The bitmap is turned into a PNG only after the success toast is already
-                        // shown.
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }

@@ -51,9 +51,14 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object result) {
                 List<StkResBean> list = (List<StkResBean>) result;
-                // A failed, null or empty page ends the load-more state after 500 ms and leaves
-                // the list and page counter as they are.
+                // A failed, null or empty page ends the refresh or load-more state after 500 ms and
+                // leaves the list as it is; the page counter steps back so that page is asked again.
                 if (!isSuccess || list == null || list.size() == 0) {
+                    if (page == 1) {
+                        mDataBinding.refreshLayout.finishRefresh(500);
+                        return;
+                    }
+                    page--;
                     mDataBinding.refreshLayout.finishLoadMore(500);
                     return;
                 }

@@ -32,8 +32,8 @@ public class MyTitleView extends ConstraintLayout {
     public OnClickListener tvRightTitleClickListener;
 
     /**
-     * -1 is the unset marker for colors and sizes; a color whose int value is -1 is opaque white,
-     * so asking for white text is treated as unset.
+     * -1 is the unset marker for sizes; a color is applied only when the layout gives one, since a
+     * color whose int value is -1 is opaque white.
      */
     public int defaultValue = -1;
 
@@ -95,39 +95,38 @@ public class MyTitleView extends ConstraintLayout {
 
         //左标题字体颜色
         int tvLeftTitleColor = ta.getColor(8, defaultValue);
-        if (tvLeftTitleColor != -1) {
+        if (ta.hasValue(8)) {
             tvLeftTitleView.setTextColor(tvLeftTitleColor);
         }
         //标题字体颜色
         int tvTitleColor = ta.getColor(14, defaultValue);
-        if (tvTitleColor != -1) {
+        if (ta.hasValue(14)) {
             tvTitleView.setTextColor(tvTitleColor);
         }
         //右标题字体颜色
         int tvRightTitleColor = ta.getColor(11, defaultValue);
-        if (tvRightTitleColor != -1) {
+        if (ta.hasValue(11)) {
             tvRightTitleView.setTextColor(tvRightTitleColor);
         }
 
         //字体大小
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
-        float density = getResources().getDisplayMetrics().density;
-        // getDimension returns pixels, hence the division by density before setTextSize, which
-        // takes sp; this matches only when font scale is 1.
+        // getDimension returns pixels, already scaled by the font scale for sp, so the sizes are
+        // set in pixels.
         float leftTextSize = ta.getDimension(9, defaultValue);
         float titleTextSize = ta.getDimension(15, defaultValue);
         float rightTextSize = ta.getDimension(12, defaultValue);
         //左标题字体大小
         if (leftTextSize != -1.0f) {
-            tvLeftTitleView.setTextSize(leftTextSize / density);
+            tvLeftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
         //标题字体大小
         if (titleTextSize != -1.0f) {
-            tvTitleView.setTextSize(titleTextSize / density);
+            tvTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         //右标题字体大小
         if (rightTextSize != -1.0f) {
-            tvRightTitleView.setTextSize(rightTextSize / density);
+            tvRightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
 
         // A resource id of 0 means not set, keeping the layout's own drawable.

@@ -7,7 +7,7 @@ set -eu
 cd "$(dirname "$0")"
 t=$PWD/target
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
-res=() pkgs=flc.ast:stark.common.api:com.kwad.sdk
+res=() pkgs=flc.ast
 for a in "$t"/aar/*.aar "$t"/test-aar/*.aar; do
   d=${a%.aar}
   [ -d "$d" ] || unzip -qo "$a" -d "$d"

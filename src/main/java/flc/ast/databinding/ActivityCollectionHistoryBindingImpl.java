@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkEvent5Container;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding for the collection history screen. It has no variables, so binding the views does
@@ -24,8 +24,8 @@ public class ActivityCollectionHistoryBindingImpl extends ActivityCollectionHist
         // root, so the ids start at 1.
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.rvList, 2);
-        viewIdMap.put(stark.common.api.R.id.event5Container, 3);
+        viewIdMap.put(R.id.rvList, 2);
+        viewIdMap.put(R.id.event5Container, 3);
     }
 
     /**

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkEvent1Container;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding for the list screen. It holds the title, the event container, the refresh layout and the
@@ -24,9 +24,9 @@ public class ActivityListBindingImpl extends ActivityListBinding {
         // reads the refresh layout from slot 3 and the list from slot 4.
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(stark.common.api.R.id.event1Container, 2);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.refreshTabItem, 3);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.rvList, 4);
+        viewIdMap.put(R.id.event1Container, 2);
+        viewIdMap.put(R.id.refreshTabItem, 3);
+        viewIdMap.put(R.id.rvList, 4);
     }
 
     /**

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding for the filter screen. Its only variable is the click listener, id 2.
@@ -24,9 +24,9 @@ public class ActivityPhotoFilterBindingImpl extends ActivityPhotoFilterBinding {
         // constructor's casts.
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(stark.common.api.R.id.event1Container, 2);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.ivImage, 3);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.rvList, 4);
+        viewIdMap.put(R.id.event1Container, 2);
+        viewIdMap.put(R.id.ivImage, 3);
+        viewIdMap.put(R.id.rvList, 4);
     }
 
     /**

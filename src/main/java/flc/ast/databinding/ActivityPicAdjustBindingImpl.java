@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkEvent1Container;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding for the adjustment screen, with no variables.
@@ -24,16 +24,16 @@ public class ActivityPicAdjustBindingImpl extends ActivityPicAdjustBinding {
         // saturation order.
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(stark.common.api.R.id.event1Container, 2);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.ivEnhanceImage, 3);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.llAdjust, 4);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.tvBrightness, 5);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.tvContrast, 6);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.tvSaturation, 7);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.sbLight, 8);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.sbContrast, 9);
+        viewIdMap.put(R.id.event1Container, 2);
+        viewIdMap.put(R.id.ivEnhanceImage, 3);
+        viewIdMap.put(R.id.llAdjust, 4);
+        viewIdMap.put(R.id.tvBrightness, 5);
+        viewIdMap.put(R.id.tvContrast, 6);
+        viewIdMap.put(R.id.tvSaturation, 7);
+        viewIdMap.put(R.id.sbLight, 8);
+        viewIdMap.put(R.id.sbContrast, 9);
         // The highest slot is 10, which is why the constructor asks for 11 slots.
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.sbSaturation, 10);
+        viewIdMap.put(R.id.sbSaturation, 10);
     }
 
     /**

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.kwad.sdk.R;
-
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding for the doodle screen, with no variables.
@@ -27,16 +27,16 @@ public class ActivityPicDoodleBindingImpl extends ActivityPicDoodleBinding {
         // third and fourth.
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.title, 1);
-        viewIdMap.put(stark.common.api.R.id.event1Container, 2);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.rlDoodleSave, 3);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.imageViewTouch, 4);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.myDrawingView, 5);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.sbBrush, 6);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.sbEraser, 7);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.ivDoodleBrush, 8);
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.ivDoodleEraser, 9);
+        viewIdMap.put(R.id.event1Container, 2);
+        viewIdMap.put(R.id.rlDoodleSave, 3);
+        viewIdMap.put(R.id.imageViewTouch, 4);
+        viewIdMap.put(R.id.myDrawingView, 5);
+        viewIdMap.put(R.id.sbBrush, 6);
+        viewIdMap.put(R.id.sbEraser, 7);
+        viewIdMap.put(R.id.ivDoodleBrush, 8);
+        viewIdMap.put(R.id.ivDoodleEraser, 9);
         // The highest slot is 10, so the constructor asks for 11 slots.
-        viewIdMap.put(xxx.jingmeibizhi.shimei.R.id.rvDoodleColorList, 10);
+        viewIdMap.put(R.id.rvDoodleColorList, 10);
     }
 
     /**

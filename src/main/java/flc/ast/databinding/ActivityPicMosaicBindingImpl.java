@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Data binding class for the mosaic screen. No variables are declared, so binding only clears the
@@ -20,15 +20,15 @@ public class ActivityPicMosaicBindingImpl extends ActivityPicMosaicBinding {
         // the root layout. The slot numbers must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rlDoodleSave, 3);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.imageViewTouch, 4);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.mosaicPaintView, 5);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.sbBrush, 6);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.sbEraser, 7);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.ivPicMosaicBrush, 8);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.ivPicMosaicEraser, 9);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rvPicMosaicList, 10);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rlDoodleSave, 3);
+        sViewsWithIds.put(R.id.imageViewTouch, 4);
+        sViewsWithIds.put(R.id.mosaicPaintView, 5);
+        sViewsWithIds.put(R.id.sbBrush, 6);
+        sViewsWithIds.put(R.id.sbEraser, 7);
+        sViewsWithIds.put(R.id.ivPicMosaicBrush, 8);
+        sViewsWithIds.put(R.id.ivPicMosaicEraser, 9);
+        sViewsWithIds.put(R.id.rvPicMosaicList, 10);
     }
 
     public ActivityPicMosaicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Data binding class for the text-overlay screen. It has no variables, so binding only clears the
@@ -20,13 +20,13 @@ public class ActivityPicTextBindingImpl extends ActivityPicTextBinding {
         // array size of 9.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rlPicTextSave, 3);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.imageViewTouch, 4);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.txtStickerView, 5);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.etPicTextAdd, 6);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.ivPicTextAddShow, 7);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rvPicTextColorList, 8);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rlPicTextSave, 3);
+        sViewsWithIds.put(R.id.imageViewTouch, 4);
+        sViewsWithIds.put(R.id.txtStickerView, 5);
+        sViewsWithIds.put(R.id.etPicTextAdd, 6);
+        sViewsWithIds.put(R.id.ivPicTextAddShow, 7);
+        sViewsWithIds.put(R.id.rvPicTextColorList, 8);
     }
 
     public ActivityPicTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

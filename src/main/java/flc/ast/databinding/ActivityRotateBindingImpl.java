@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binds mClickListener onto leftText, centerText and rightText.
@@ -19,11 +19,11 @@ public class ActivityRotateBindingImpl extends ActivityRotateBinding {
         // views mapped here. With the root in slot 0, the array size is 10.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 4);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 5);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.imageViewTouch, 6);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.myRotateView, 7);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.llRotate, 8);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.sbRotate, 9);
+        sViewsWithIds.put(R.id.event1Container, 5);
+        sViewsWithIds.put(R.id.imageViewTouch, 6);
+        sViewsWithIds.put(R.id.myRotateView, 7);
+        sViewsWithIds.put(R.id.llRotate, 8);
+        sViewsWithIds.put(R.id.sbRotate, 9);
     }
 
     public ActivityRotateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

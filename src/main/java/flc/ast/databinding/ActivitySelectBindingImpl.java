@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding class for the select screen. Binding attaches nothing, so clicks must be wired
@@ -20,7 +20,7 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
         // size of 3.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rvSelect, 2);
+        sViewsWithIds.put(R.id.rvSelect, 2);
     }
 
     public ActivitySelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

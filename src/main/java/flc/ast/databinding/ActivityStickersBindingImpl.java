@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import xxx.jingmeibizhi.shimei.R;
 
 /**
  * Binding class for the stickers screen. executeBindings only clears the flags, so the stored
@@ -19,11 +19,11 @@ public class ActivityStickersBindingImpl extends ActivityStickersBinding {
         // Slots 1 to 6 map the views, and with the root in slot 0 the array size is 7.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 2);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rlPhoto, 3);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.ivImage, 4);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.stickerView, 5);
-        sViewsWithIds.put(xxx.jingmeibizhi.shimei.R.id.rvList, 6);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.rlPhoto, 3);
+        sViewsWithIds.put(R.id.ivImage, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.rvList, 6);
     }
 
     public ActivityStickersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

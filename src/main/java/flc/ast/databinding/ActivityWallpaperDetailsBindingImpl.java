@@ -19,7 +19,7 @@ public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetail
         // With the root in slot 0, the array size is 12.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.myTitleView, 6);
-        sViewsWithIds.put(stark.common.api.R.id.event1Container, 7);
+        sViewsWithIds.put(R.id.event1Container, 7);
         sViewsWithIds.put(R.id.tvTitle2, 8);
         sViewsWithIds.put(R.id.roundImageView, 9);
         sViewsWithIds.put(R.id.view, 10);

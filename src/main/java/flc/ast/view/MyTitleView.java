@@ -41,7 +41,7 @@ public class MyTitleView extends ConstraintLayout {
         super(context, attrs);
         inflate(context, R.layout.my_title_view, this);
         tvLeftTitleView = findViewById(R.id.tvLeftTitle);
-        tvTitleView = findViewById(stark.common.api.R.id.tvTitle);
+        tvTitleView = findViewById(R.id.tvTitle);
         tvRightTitleView = findViewById(R.id.tvRightTitle);
         ivRightView = findViewById(R.id.ivRight);
         ivBackView = findViewById(R.id.ivBack);

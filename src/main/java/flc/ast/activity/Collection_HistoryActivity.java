@@ -57,7 +57,7 @@ public class Collection_HistoryActivity extends BaseAc<ActivityCollectionHistory
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The chosen URL goes to the detail screen through its static field, so it must be set
         // before startActivity.
-        WallpaperDetailsActivity.url= (String) this.adapter.getItem(position);
+        WallpaperDetailsActivity.url= this.adapter.getItem(position);
         startActivity(WallpaperDetailsActivity.class);
     }
 

@@ -124,7 +124,7 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Passes the chosen wallpaper's URL through a static field, which must be set before the
         // detail screen starts.
-        WallpaperDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = this.adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

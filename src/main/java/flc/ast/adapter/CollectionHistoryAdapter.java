@@ -3,7 +3,6 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemCollectionHistoryBinding;
 
@@ -12,9 +11,9 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import xxx.jingmeibizhi.shimei.R;
 
 /**
- * Shows image URLs; each item must be a String or the cast fails.
+ * Shows image URLs.
  */
-public class CollectionHistoryAdapter extends BaseDBRVAdapter {
+public class CollectionHistoryAdapter extends BaseDBRVAdapter<String, ItemCollectionHistoryBinding> {
 
     public CollectionHistoryAdapter() {
         // 12 is the binding variable id for the item layout.
@@ -22,18 +21,7 @@ public class CollectionHistoryAdapter extends BaseDBRVAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseDataBindingHolder holder, Object o) {
-        String item = (String) o;
-        ((ItemCollectionHistoryBinding) holder.getDataBinding()).setImageUrl(item);
+    public void convert(@NonNull BaseDataBindingHolder<ItemCollectionHistoryBinding> holder, String item) {
+        holder.getDataBinding().setImageUrl(item);
     }
-
-    @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
-        // Assumes every holder is a data-binding holder; another holder type throws
-        // ClassCastException.
-        BaseDataBindingHolder<ItemCollectionHistoryBinding> bindingHolder = (BaseDataBindingHolder<ItemCollectionHistoryBinding>) holder;
-        String item = (String) o;
-        bindingHolder.getDataBinding().setImageUrl(item);
-    }
-
 }

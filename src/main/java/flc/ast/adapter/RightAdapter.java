@@ -3,7 +3,6 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.RightItemBean;
 import flc.ast.databinding.ItemRightBinding;
@@ -13,9 +12,9 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import xxx.jingmeibizhi.shimei.R;
 
 /**
- * Binds RightItemBean items; any other item type fails the cast.
+ * Binds RightItemBean items.
  */
-public class RightAdapter extends BaseDBRVAdapter {
+public class RightAdapter extends BaseDBRVAdapter<RightItemBean, ItemRightBinding> {
 
     public RightAdapter() {
         // 21 is the binding variable id, the same one LeftAdapter uses.
@@ -23,16 +22,7 @@ public class RightAdapter extends BaseDBRVAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseDataBindingHolder holder, Object o) {
-        RightItemBean item = (RightItemBean) o;
-        ((ItemRightBinding) holder.getDataBinding()).setItem(item);
-    }
-
-    @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
-        BaseDataBindingHolder<ItemRightBinding> bindingHolder = (BaseDataBindingHolder<ItemRightBinding>) holder;
-        RightItemBean item = (RightItemBean) o;
-        bindingHolder.getDataBinding().setItem(item);
-
+    public void convert(@NonNull BaseDataBindingHolder<ItemRightBinding> holder, RightItemBean item) {
+        holder.getDataBinding().setItem(item);
     }
 }

@@ -3,7 +3,6 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemWallpaperListBinding;
 
@@ -13,9 +12,9 @@ import stark.common.bean.StkResBean;
 import xxx.jingmeibizhi.shimei.R;
 
 /**
- * Wallpaper grid items; each must be a StkResBean.
+ * Wallpaper grid items.
  */
-public class WallpaperListAdapter extends BaseDBRVAdapter {
+public class WallpaperListAdapter extends BaseDBRVAdapter<StkResBean, ItemWallpaperListBinding> {
 
     public WallpaperListAdapter() {
         // 13 is the binding variable id for the resource bean in the item layout.
@@ -23,18 +22,7 @@ public class WallpaperListAdapter extends BaseDBRVAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseDataBindingHolder holder, Object o) {
-        StkResBean item = (StkResBean) o;
-        ((ItemWallpaperListBinding) holder.getDataBinding()).setResBean(item);
+    public void convert(@NonNull BaseDataBindingHolder<ItemWallpaperListBinding> holder, StkResBean item) {
+        holder.getDataBinding().setResBean(item);
     }
-
-    @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
-        // Assumes every holder is a data-binding holder; another holder type throws
-        // ClassCastException.
-        BaseDataBindingHolder<ItemWallpaperListBinding> bindingHolder = (BaseDataBindingHolder<ItemWallpaperListBinding>) holder;
-        StkResBean item = (StkResBean) o;
-        bindingHolder.getDataBinding().setResBean(item);
-    }
-
 }

@@ -165,8 +165,8 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
             ((LinearLayoutManager) mDataBinding.recyclerViewTwo.getLayoutManager()).scrollToPositionWithOffset(selectedPosition, 0);
         } else {//点击二维列表
             // The detail screen reads these static fields, so they must be set before starting it.
-            WallpaperDetailsActivity.title = ((RightItemBean) rightAdapter.getItem(position)).title;
-            WallpaperDetailsActivity.url = ((RightItemBean) rightAdapter.getItem(position)).resBean.getUrl();
+            WallpaperDetailsActivity.title = rightAdapter.getItem(position).title;
+            WallpaperDetailsActivity.url = rightAdapter.getItem(position).resBean.getUrl();
             startActivity(WallpaperDetailsActivity.class);
         }
     }

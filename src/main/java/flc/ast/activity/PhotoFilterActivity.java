@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
@@ -102,7 +102,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                             return;
                         }
                         ToastUtils.showShort(R.string.save_success);
-                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -132,7 +132,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext)
+                    emitter.onNext(Glide.with(mContext)
                             .asBitmap()
                             .load(mCurrentBitmap)
                             .submit(width, height)

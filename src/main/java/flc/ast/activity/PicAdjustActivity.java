@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
@@ -157,7 +156,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                 int y = DensityUtil.getHeight(mContext) / 2;
                 Bitmap bitmap;
                 try {
-                    bitmap = Glide.with((Context) mContext).asBitmap()
+                    bitmap = Glide.with(mContext).asBitmap()
                             .load(imgPath)
                             .submit(x, y)
                             .get();

@@ -30,7 +30,6 @@ import flc.ast.view.MyTitleView;
 
 import java.io.File;
 
-import stark.common.basic.collect.BaseCollectManager;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -122,21 +121,18 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                 saveToPrivate();
                 break;
             case R.id.tvUsingWallpapers:
-                String path = url;
                 // A url containing ".gif" is treated as animated and set as a video live
                 // wallpaper; any other url is set as a still wallpaper.
-                sIsTrends = path.contains(".gif");
+                sIsTrends = url.contains(".gif");
                 mType = 1;
                 saveToPrivate();
                 break;
             case R.id.ivCollection:
-                BaseCollectManager cm = collection;
-                String path2 = url;
                 // Toggles the favourite state, then refreshes the icon from the stored state.
-                if (cm.isCollect(path2)) {
-                    cm.del(path2);
+                if (collection.isCollect(url)) {
+                    collection.del(url);
                 } else {
-                    cm.add(path2);
+                    collection.add(url);
                 }
                 mDataBinding.backImageView.setImageResource(collection.isCollect(url) ? R.drawable.aicon_sc2 : R.drawable.aicon_sc);
                 break;

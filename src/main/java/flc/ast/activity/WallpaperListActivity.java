@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -64,14 +63,12 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
                 }
                 if (page == 1) {
                     adapter.setList(list);
-                    SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
                     // Finish refreshing once at least 300 ms have passed since it started
-                    refreshLayout.finishRefresh();
+                    mDataBinding.refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(list);
-                    SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
                     // Finish loading more once at least 300 ms have passed since it started
-                    refreshLayout.finishLoadMore();
+                    mDataBinding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -110,7 +110,6 @@ public class MyTitleView extends ConstraintLayout {
         }
 
         //字体大小
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
         // getDimension returns pixels, already scaled by the font scale for sp, so the sizes are
         // set in pixels.
         float leftTextSize = ta.getDimension(9, defaultValue);

@@ -8,7 +8,6 @@ import com.unity3d.scar.adapter.common.IUnityAdsError;
 import com.unity3d.scar.adapter.common.WebViewAdsError;
 import com.unity3d.scar.adapter.common.signals.ISignalCollectionListener;
 import com.unity3d.services.core.device.reader.g;
-import com.unity3d.services.core.properties.c;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -157,7 +156,6 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
     public Map<String, Object> a() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("platform", "android");
-        String versionName = c.a_4;
         hashMap.put("sdkVersion", 4300);
         hashMap.put("sdkVersionName", "4.3.0");
         String d = com.unity3d.services.core.preferences.a.a("unityads-installinfo", "unityads-idfi");

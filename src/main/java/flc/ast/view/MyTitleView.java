@@ -72,11 +72,9 @@ public class MyTitleView extends ConstraintLayout {
             }
         });
 
-        // The numeric indices below are positions in this styleable array and must follow its
-        // attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.MyTitleView);
 
-        int bgColor = ta.getColor(6, Color.WHITE);
+        int bgColor = ta.getColor(R.styleable.MyTitleView_mtvBgColor, Color.WHITE);
         // White is the default, so only other colors change the root background.
         if (bgColor != Color.WHITE) {
             View clRoot = findViewById(R.id.clRoot);
@@ -84,57 +82,57 @@ public class MyTitleView extends ConstraintLayout {
         }
 
         //左标题
-        String tvLeftTitle = ta.getString(7);
+        String tvLeftTitle = ta.getString(R.styleable.MyTitleView_mtvLeftTitle);
         tvLeftTitleView.setText(tvLeftTitle);
         //标题
-        String tvTitle = ta.getString(13);
+        String tvTitle = ta.getString(R.styleable.MyTitleView_mtvTitle);
         tvTitleView.setText(tvTitle);
         //右标题
-        String tvRightTitle = ta.getString(10);
+        String tvRightTitle = ta.getString(R.styleable.MyTitleView_mtvRightTitle);
         tvRightTitleView.setText(tvRightTitle);
 
         //左标题字体颜色
-        int tvLeftTitleColor = ta.getColor(8, defaultValue);
-        if (ta.hasValue(8)) {
+        int tvLeftTitleColor = ta.getColor(R.styleable.MyTitleView_mtvLeftTitleColor, defaultValue);
+        if (ta.hasValue(R.styleable.MyTitleView_mtvLeftTitleColor)) {
             tvLeftTitleView.setTextColor(tvLeftTitleColor);
         }
         //标题字体颜色
-        int tvTitleColor = ta.getColor(14, defaultValue);
-        if (ta.hasValue(14)) {
+        int tvTitleColor = ta.getColor(R.styleable.MyTitleView_mtvTitleColor, defaultValue);
+        if (ta.hasValue(R.styleable.MyTitleView_mtvTitleColor)) {
             tvTitleView.setTextColor(tvTitleColor);
         }
         //右标题字体颜色
-        int tvRightTitleColor = ta.getColor(11, defaultValue);
-        if (ta.hasValue(11)) {
+        int tvRightTitleColor = ta.getColor(R.styleable.MyTitleView_mtvRightTitleColor, defaultValue);
+        if (ta.hasValue(R.styleable.MyTitleView_mtvRightTitleColor)) {
             tvRightTitleView.setTextColor(tvRightTitleColor);
         }
 
         //字体大小
         // getDimension returns pixels, already scaled by the font scale for sp, so the sizes are
         // set in pixels.
-        float leftTextSize = ta.getDimension(9, defaultValue);
-        float titleTextSize = ta.getDimension(15, defaultValue);
-        float rightTextSize = ta.getDimension(12, defaultValue);
+        float leftTextSize = ta.getDimension(R.styleable.MyTitleView_mtvLeftTitleSize, defaultValue);
+        float titleTextSize = ta.getDimension(R.styleable.MyTitleView_mtvTitleSize, defaultValue);
+        float rightTextSize = ta.getDimension(R.styleable.MyTitleView_mtvRightTitleSize, defaultValue);
         //左标题字体大小
-        if (leftTextSize != -1.0f) {
+        if (leftTextSize != defaultValue) {
             tvLeftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
         //标题字体大小
-        if (titleTextSize != -1.0f) {
+        if (titleTextSize != defaultValue) {
             tvTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         //右标题字体大小
-        if (rightTextSize != -1.0f) {
+        if (rightTextSize != defaultValue) {
             tvRightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
 
         // A resource id of 0 means not set, keeping the layout's own drawable.
-        int ivBackDrawableId = ta.getResourceId(1, 0);
+        int ivBackDrawableId = ta.getResourceId(R.styleable.MyTitleView_mtvBackIcon, 0);
         if (ivBackDrawableId != 0) {
             ivBackView.setImageResource(ivBackDrawableId);
         }
 
-        int ivRightDrawableId = ta.getResourceId(4, 0);
+        int ivRightDrawableId = ta.getResourceId(R.styleable.MyTitleView_mtvRightIcon, 0);
         if (ivRightDrawableId != 0) {
             ivRightView.setImageResource(ivRightDrawableId);
         }

@@ -55,9 +55,9 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private int calSeekBarProgress(SeekBar seekBar, float value, ColorTuneRange colorTuneRange) {
-        float percent1 = (value - colorTuneRange.getMin()) / colorTuneRange.getRange();
+        float percent = (value - colorTuneRange.getMin()) / colorTuneRange.getRange();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return seekBar.getMin() + (int) (percent1 * (seekBar.getMin() - seekBar.getMin()));
+            return seekBar.getMin() + (int) (percent * (seekBar.getMin() - seekBar.getMin()));
         } else {
             return 0;
         }

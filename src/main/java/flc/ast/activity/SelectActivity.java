@@ -45,7 +45,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     private List<SelectMediaEntity> selectMediaList = new ArrayList<>();
     private SelectMediaEntity selectMedia = null;
 
-    private int choice1 = 1;
+    private int choiceMode = 1;
     private boolean isVideo = false;
 
     @Override
@@ -58,7 +58,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         Intent intent = getIntent();
         // 1 means single choice and 2 means multiple choice; a missing extra falls back to single
         // choice.
-        choice1 = intent.getIntExtra(choice, 1);
+        choiceMode = intent.getIntExtra(choice, 1);
         isVideo = intent.getBooleanExtra(video, false);
         selAdapter = new SelectAdapter(isVideo);
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -130,7 +130,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         }
         // Single choice unchecks the previous item at oldPosition, which starts at 0, and always
         // checks the tapped one, so tapping the selected item keeps it selected.
-        if (choice1 == 1) {
+        if (choiceMode == 1) {
             selAdapter.getItem(oldPosition).setChecked(false);
             adapter.notifyItemChanged(oldPosition);
             selAdapter.getItem(position).setChecked(true);
@@ -146,7 +146,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvRightTitle) {
-            if (choice1 == 1) {
+            if (choiceMode == 1) {
                 if (selectMedia == null) {
                     ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                     return;

@@ -57,7 +57,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
      * 2 shows the gallery-save toast.
      */
     private int mType;
-    private boolean sIsTrends;
+    private boolean isTrends;
     private HistoryCollectManager history;
     private WallpaperCollectManager collection;
 
@@ -83,7 +83,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         mDataBinding.titleText.setText(title);
         collection = WallpaperCollectManager.getInstance();
         history = HistoryCollectManager.getInstance();
-        mDataBinding.backImageView.setImageResource(collection.isCollect(url) ? R.drawable.aicon_sc2 : R.drawable.aicon_sc);
+        mDataBinding.ivCollection.setImageResource(collection.isCollect(url) ? R.drawable.aicon_sc2 : R.drawable.aicon_sc);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             case R.id.tvUsingWallpapers:
                 // A url containing ".gif" is treated as animated and set as a video live
                 // wallpaper; any other url is set as a still wallpaper.
-                sIsTrends = url.contains(".gif");
+                isTrends = url.contains(".gif");
                 mType = 1;
                 saveToPrivate();
                 break;
@@ -134,7 +134,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                 } else {
                     collection.add(url);
                 }
-                mDataBinding.backImageView.setImageResource(collection.isCollect(url) ? R.drawable.aicon_sc2 : R.drawable.aicon_sc);
+                mDataBinding.ivCollection.setImageResource(collection.isCollect(url) ? R.drawable.aicon_sc2 : R.drawable.aicon_sc);
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                     IntentUtil.shareImage(mContext, "", tempFile);
                     break;
                 case 1:
-                    if (sIsTrends) {
+                    if (isTrends) {
                         // Convert the GIF to a video and set it as a live wallpaper
                         showDialog(getString(R.string.handling));
                         // The GIF is re-encoded to an MP4 in the temp folder, because the video

@@ -13,17 +13,17 @@ public abstract class ActivityWallpaperDetailsBinding extends ViewDataBinding {
     @NonNull
     public final stark.common.basic.view.container.StkEvent1Container event1Container;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView backImageView;
+    public final androidx.appcompat.widget.AppCompatImageView ivCollection;
     @NonNull
-    public final android.widget.ImageView imageViewOne;
+    public final android.widget.ImageView ivDownload;
     @NonNull
-    public final android.widget.ImageView imageViewTwo;
+    public final android.widget.ImageView ivShare;
     @NonNull
     public final flc.ast.view.MyTitleView titleView;
     @NonNull
     public final stark.common.basic.view.RoundImageView roundImageView;
     @NonNull
-    public final stark.common.basic.view.RoundTextView roundTextViewOne;
+    public final stark.common.basic.view.RoundTextView tvUsingWallpapers;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
@@ -36,12 +36,12 @@ public abstract class ActivityWallpaperDetailsBinding extends ViewDataBinding {
      */
     public ActivityWallpaperDetailsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , stark.common.basic.view.container.StkEvent1Container event1Container
-        , androidx.appcompat.widget.AppCompatImageView backImageView
-        , android.widget.ImageView imageViewOne
-        , android.widget.ImageView imageViewTwo
+        , androidx.appcompat.widget.AppCompatImageView ivCollection
+        , android.widget.ImageView ivDownload
+        , android.widget.ImageView ivShare
         , flc.ast.view.MyTitleView titleView
         , stark.common.basic.view.RoundImageView roundImageView
-        , stark.common.basic.view.RoundTextView roundTextViewOne
+        , stark.common.basic.view.RoundTextView tvUsingWallpapers
         , android.widget.TextView titleText
         , stark.common.basic.view.RoundTextView roundTextViewTwo
         , android.view.View view
@@ -49,12 +49,12 @@ public abstract class ActivityWallpaperDetailsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.event1Container = event1Container;
-        this.backImageView = backImageView;
-        this.imageViewOne = imageViewOne;
-        this.imageViewTwo = imageViewTwo;
+        this.ivCollection = ivCollection;
+        this.ivDownload = ivDownload;
+        this.ivShare = ivShare;
         this.titleView = titleView;
         this.roundImageView = roundImageView;
-        this.roundTextViewOne = roundTextViewOne;
+        this.tvUsingWallpapers = tvUsingWallpapers;
         this.titleText = titleText;
         this.roundTextViewTwo = roundTextViewTwo;
     }

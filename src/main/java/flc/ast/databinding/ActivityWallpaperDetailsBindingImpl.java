@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import xxx.jingmeibizhi.shimei.R;
 
 /**
- * Binds mClickListener onto backImageView, imageViewOne, imageViewTwo and both round text views.
+ * Binds mClickListener onto ivCollection, ivDownload, ivShare and both round text views.
  */
 public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetailsBinding {
 
@@ -30,8 +30,8 @@ public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetail
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private ActivityWallpaperDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slots are not in field order. For example imageViewOne comes from slot 5 and
-        // imageViewTwo from slot 3, so any change to the layout must keep these indexes in step.
+        // The slots are not in field order. For example ivDownload comes from slot 5 and
+        // ivShare from slot 3, so any change to the layout must keep these indexes in step.
         super(bindingComponent, root, 0
             , (stark.common.basic.view.container.StkEvent1Container) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -45,11 +45,11 @@ public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetail
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
             );
-        this.backImageView.setTag(null);
-        this.imageViewOne.setTag(null);
-        this.imageViewTwo.setTag(null);
+        this.ivCollection.setTag(null);
+        this.ivDownload.setTag(null);
+        this.ivShare.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.roundTextViewOne.setTag(null);
+        this.tvUsingWallpapers.setTag(null);
         this.roundTextViewTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -116,10 +116,10 @@ public class ActivityWallpaperDetailsBindingImpl extends ActivityWallpaperDetail
 
         // Setting a null listener clears the click handlers on all five views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.backImageView.setOnClickListener(clickListener);
-            this.imageViewOne.setOnClickListener(clickListener);
-            this.imageViewTwo.setOnClickListener(clickListener);
-            this.roundTextViewOne.setOnClickListener(clickListener);
+            this.ivCollection.setOnClickListener(clickListener);
+            this.ivDownload.setOnClickListener(clickListener);
+            this.ivShare.setOnClickListener(clickListener);
+            this.tvUsingWallpapers.setOnClickListener(clickListener);
             this.roundTextViewTwo.setOnClickListener(clickListener);
         }
     }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Fragment2Binding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerViewOne;
+    public final androidx.recyclerview.widget.RecyclerView rvLeft;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerViewTwo;
+    public final androidx.recyclerview.widget.RecyclerView rvRight;
     @Bindable
     public android.view.View.OnClickListener mClickListener;
     /**
      * Unlike the other bases shown, this one declares no abstract setClickListener.
      */
     public Fragment2Binding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerViewOne
-        , androidx.recyclerview.widget.RecyclerView recyclerViewTwo
+        , androidx.recyclerview.widget.RecyclerView rvLeft
+        , androidx.recyclerview.widget.RecyclerView rvRight
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerViewOne = recyclerViewOne;
-        this.recyclerViewTwo = recyclerViewTwo;
+        this.rvLeft = rvLeft;
+        this.rvRight = rvRight;
     }
 }

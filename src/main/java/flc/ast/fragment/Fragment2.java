@@ -60,19 +60,19 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         StatusBarUtils.setSystemStatusTextColor(true, mActivity);
 
         // The left column is a plain vertical list with one row per category.
-        mDataBinding.recyclerViewOne.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mDataBinding.recyclerViewOne.setAdapter(leftAdapter);
+        mDataBinding.rvLeft.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvLeft.setAdapter(leftAdapter);
         leftAdapter.setOnItemClickListener(this);
 
         // Two columns; the decoration below must be given the same span count so its column math
         // matches.
-        mDataBinding.recyclerViewTwo.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mDataBinding.recyclerViewTwo.addItemDecoration(new BottomMarginItemDecoration(2, 10));
-        mDataBinding.recyclerViewTwo.setAdapter(rightAdapter);
+        mDataBinding.rvRight.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvRight.addItemDecoration(new BottomMarginItemDecoration(2, 10));
+        mDataBinding.rvRight.setAdapter(rightAdapter);
         rightAdapter.setOnItemClickListener(this);
 
         //监听二维列表的变化，一维列表随着二维列表而变化
-        mDataBinding.recyclerViewTwo.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mDataBinding.rvRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -162,7 +162,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                 selectedPosition += leftList.get(i).rightItems.size();
             }
             //滚动到该分类在二维列表中的起始位置
-            ((LinearLayoutManager) mDataBinding.recyclerViewTwo.getLayoutManager()).scrollToPositionWithOffset(selectedPosition, 0);
+            ((LinearLayoutManager) mDataBinding.rvRight.getLayoutManager()).scrollToPositionWithOffset(selectedPosition, 0);
         } else {//点击二维列表
             // The detail screen reads these static fields, so they must be set before starting it.
             WallpaperDetailsActivity.title = rightAdapter.getItem(position).title;

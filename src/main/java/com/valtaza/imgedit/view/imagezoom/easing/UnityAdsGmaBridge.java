@@ -158,21 +158,21 @@ public class UnityAdsGmaBridge implements ISignalCollectionListener, IAdsErrorHa
         hashMap.put("platform", "android");
         hashMap.put("sdkVersion", 4300);
         hashMap.put("sdkVersionName", "4.3.0");
-        String d = com.unity3d.services.core.preferences.a.a("unityads-installinfo", "unityads-idfi");
+        String idfi = com.unity3d.services.core.preferences.a.a("unityads-installinfo", "unityads-idfi");
         // With no stored id, a random UUID is made and committed synchronously, so the next call
         // reads the same value back.
-        if (d == null) {
-            d = UUID.randomUUID().toString();
+        if (idfi == null) {
+            idfi = UUID.randomUUID().toString();
             SharedPreferences sharedPreferences = com.unity3d.services.core.properties.a.c.getSharedPreferences("unityads-installinfo", 0);
             // If no preferences are returned, the new id is used once but not kept, and the next
             // call makes another one.
             if (sharedPreferences != null) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("unityads-idfi", d);
+                editor.putString("unityads-idfi", idfi);
                 editor.commit();
             }
         }
-        hashMap.put("idfi", d);
+        hashMap.put("idfi", idfi);
         // The timestamp is taken on each call, in milliseconds since the epoch.
         hashMap.put("ts", System.currentTimeMillis());
         hashMap.put("gameId", com.unity3d.services.core.properties.a.e);
